@@ -1,0 +1,11 @@
+package app.common;
+
+import androidx.annotation.ColorRes;
+
+/**
+ * Maps a color resource id to a resolved color value.
+ */
+public interface ColorResolver {
+
+    Integer resolve(@ColorRes Integer colorResource);
+}

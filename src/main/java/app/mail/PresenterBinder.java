@@ -1,0 +1,14 @@
+package app.mail;
+
+import app.profile.ProfileModel;
+
+public final class PresenterBinder {
+
+    /**
+     * Sets the package-visible repository field. Call this before any load method, because those
+     * use it unchecked.
+     */
+    public static void bindRepository(MailPresenter presenter, ProfileModel repository) {
+        presenter.repository = repository;
+    }
+}

@@ -1,0 +1,42 @@
+package app.model2;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class DisciplineInfo {
+
+    @Expose
+    @SerializedName("discipline")
+    private String discipline;
+
+    @Expose
+    @SerializedName("disciplineId")
+    private String disciplineId;
+
+    /**
+     * The percentage is kept as the String received and is never parsed here.
+     */
+    @Expose
+    @SerializedName("disciplinePercent")
+    private String disciplinePercent;
+
+    public String getDisciplineId() {
+        return disciplineId;
+    }
+
+    public String getDiscipline() {
+        return discipline;
+    }
+
+    public String getDisciplinePercent() {
+        return disciplinePercent;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Equality uses disciplineId only, so two entries with different names or percentages
+        // still match when their ids agree.
+        DisciplineInfo disciplineInfo = (DisciplineInfo)obj;
+        return this.disciplineId.equals(disciplineInfo.getDisciplineId());
+    }
+}

@@ -1,0 +1,96 @@
+package app.model2;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import r2.b_2;
+
+public class LessonDocument {
+
+    @Expose
+    @SerializedName("date")
+    private String date;
+
+    /**
+     * pare is an int here and is read straight from JSON as a number.
+     */
+    @Expose
+    @SerializedName("pare")
+    private int pare;
+
+    @Expose
+    @SerializedName("startDateTime")
+    private String startDateTime;
+
+    @Expose
+    @SerializedName("endDateTime")
+    private String endDateTime;
+
+    /**
+     * Gson leaves this null when the key is absent, so getStudentList can return null.
+     */
+    @Expose
+    @SerializedName("studentList")
+    private List<StudentRecord> studentList;
+
+    @Expose
+    @SerializedName("lessonDocumentId")
+    private String lessonDocumentId;
+
+    @Expose
+    @SerializedName("isClosed")
+    private boolean isClosed;
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getEndDateTime() {
+        return endDateTime;
+    }
+
+    public String getLessonDocumentId() {
+        return lessonDocumentId;
+    }
+
+    public int getPare() {
+        return pare;
+    }
+
+    public String getStartDateTime() {
+        return startDateTime;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Equality rests on lessonDocumentId alone, compared case-sensitively. The other fields
+        // are ignored.
+        LessonDocument lessonDocument = (LessonDocument) obj;
+        return this.lessonDocumentId.equals(lessonDocument.getLessonDocumentId());
+    }
+
+    public List<StudentRecord> getStudentList() {
+        return studentList;
+    }
+
+    public boolean isClosed() {
+        return isClosed;
+    }
+
+    public void setClosed(boolean closed) {
+        isClosed = closed;
+    }
+
+    @Override
+    public int hashCode() {
+        // date, pare and lessonDocumentId all feed the hash, in this order.
+        return new b_2(17, 37)
+                .g(date)
+                .e(pare)
+                .g(lessonDocumentId)
+                .t();
+    }
+
+}

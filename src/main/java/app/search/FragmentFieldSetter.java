@@ -1,0 +1,16 @@
+package app.search;
+
+import image.ImageFetcher;
+
+/**
+ * Fills JournalFragment's package-private fields, which must be set before its onCreateView.
+ */
+public final class FragmentFieldSetter {
+    public static void setPreferences(JournalFragment instance, ImageFetcher preferences) {
+        instance.preferences = preferences;
+    }
+
+    public static void setPresenter(JournalFragment instance, ItemPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

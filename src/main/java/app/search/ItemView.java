@@ -1,0 +1,10 @@
+package app.search;
+
+import app.model.Discipline;
+
+/**
+ * Extends DetailView, so the same view also receives errors and saved records.
+ */
+public interface ItemView extends DetailView {
+    void onItemLoaded(Discipline item);
+}

@@ -1,0 +1,136 @@
+package app.ui.list;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.list.model.ActItem;
+
+/**
+ * Binds an ActItem into the shared item_model_list layout. ItemAdapter creates this holder for
+ * view type 1.
+ */
+public class ArticleHolder extends BaseItemHolder<ActItem> {
+
+    private final View itemView;
+    private final Context context;
+    private final TextView subtitleText;
+    private final TextView titleText;
+    private final TextView detailText;
+    private final TextView dateText;
+    private final TextView infoText;
+    private final TextView ownerText;
+    private final TextView notesText;
+    private final TextView badgeText;
+    private final TextView statusText;
+    private final TextView numberText;
+    private final TextView rankText;
+    private final ConstraintLayout notesContainer;
+    private final ConstraintLayout dateContainer;
+    private final ConstraintLayout infoContainer;
+    private final ConstraintLayout ownerContainer;
+    private final ConstraintLayout statusContainer;
+    private final ConstraintLayout numberContainer;
+    private final ConstraintLayout rankContainer;
+
+    /**
+     * Every id of the shared layout is looked up, including ones this type never fills. If an id
+     * is missing from the layout, its field is null and the first setVisibility or setText on it
+     * throws.
+     */
+    public ArticleHolder(@NonNull View itemView) {
+        super(itemView);
+        this.itemView = itemView;
+        this.context = itemView.getContext();
+        this.subtitleText = itemView.findViewById(R.id.text_item_subtitle);
+        this.titleText = itemView.findViewById(R.id.text_item_title);
+        this.detailText = itemView.findViewById(R.id.text_item_detail);
+        this.dateText = itemView.findViewById(R.id.text_item_date);
+        this.infoText = itemView.findViewById(R.id.text_item_info);
+        this.ownerText = itemView.findViewById(R.id.text_item_owner);
+        this.notesText = itemView.findViewById(R.id.text_item_notes);
+        this.badgeText = itemView.findViewById(R.id.text_item_badge);
+        this.statusText = itemView.findViewById(R.id.text_item_status);
+        this.numberText = itemView.findViewById(R.id.text_item_number);
+        this.rankText = itemView.findViewById(R.id.text_item_rank);
+        this.notesContainer = itemView.findViewById(R.id.container_item_notes);
+        this.dateContainer = itemView.findViewById(R.id.container_item_date);
+        this.infoContainer = itemView.findViewById(R.id.container_item_info);
+        this.ownerContainer = itemView.findViewById(R.id.container_item_owner);
+        this.statusContainer = itemView.findViewById(R.id.container_item_status);
+        this.numberContainer = itemView.findViewById(R.id.container_item_number);
+        this.rankContainer = itemView.findViewById(R.id.container_item_rank);
+    }
+
+    /**
+     * Each optional field uses one rule. TextUtils.isEmpty treats null and "" alike, so either one
+     * hides the view. A string of only spaces still counts as present and is shown.
+     */
+    @Override
+    void render(ActItem listItem) {
+        //set default visibility state
+        badgeText.setVisibility(View.GONE);
+        // Date and number, like the badge above, have no source in ActItem, so they are hidden on
+        // every bind before any field is read.
+        dateContainer.setVisibility(View.GONE);
+        numberContainer.setVisibility(View.GONE);
+
+        // Title, subtitle and detail hide only their own TextView. The layout around them stays in
+        // place.
+        if (!TextUtils.isEmpty(listItem.getTitle())) {
+            titleText.setText(listItem.getTitle());
+        } else {
+            titleText.setVisibility(View.GONE);
+        }
+
+        if (!TextUtils.isEmpty(listItem.getSubtitle())) {
+            subtitleText.setText(listItem.getSubtitle());
+        } else {
+            subtitleText.setVisibility(View.GONE);
+        }
+
+        // Status, rank, info, owner and notes hide their whole container instead of the text view,
+        // so everything inside the container goes with the value.
+        if (!TextUtils.isEmpty(listItem.getStatus())) {
+            statusText.setText(listItem.getStatus());
+        } else {
+            statusContainer.setVisibility(View.GONE);
+        }
+
+        if (!TextUtils.isEmpty(listItem.getDetail())) {
+            detailText.setText(listItem.getDetail());
+        } else {
+            detailText.setVisibility(View.GONE);
+        }
+
+        if (!TextUtils.isEmpty(listItem.getRank())) {
+            rankText.setText(listItem.getRank());
+        } else {
+            rankContainer.setVisibility(View.GONE);
+        }
+
+        if (!TextUtils.isEmpty(listItem.getInfo())) {
+            infoText.setText(listItem.getInfo());
+        } else {
+            infoContainer.setVisibility(View.GONE);
+        }
+
+        if (!TextUtils.isEmpty(listItem.getOwner())) {
+            // Shows the collaborator resource string, one space, then the owner. Only the owner is
+            // checked, so the label never appears without a name.
+            ownerText.setText(context.getString(R.string.collaborator) + " " + listItem.getOwner());
+        } else {
+            ownerContainer.setVisibility(View.GONE);
+        }
+
+        if (!TextUtils.isEmpty(listItem.getNotes())) {
+            notesText.setText(listItem.getNotes());
+        } else {
+            notesContainer.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.ui.list;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.list.model.ActTypeTwo;
+
+/**
+ * Binds an ActTypeTwo into the shared layout. ItemAdapter creates this holder for view type 4.
+ */
+public class ContactHolder extends BaseItemHolder<ActTypeTwo> {
+
+    private final View itemView;
+    private final Context context;
+    private final TextView subtitleText;
+    private final TextView titleText;
+    private final TextView detailText;
+    private final TextView dateText;
+    private final TextView infoText;
+    private final TextView ownerText;
+    private final TextView notesText;
+    private final TextView badgeText;
+    private final TextView statusText;
+    private final TextView numberText;
+    private final TextView rankText;
+    private final ConstraintLayout notesContainer;
+    private final ConstraintLayout dateContainer;
+    private final ConstraintLayout infoContainer;
+    private final ConstraintLayout ownerContainer;
+    private final ConstraintLayout statusContainer;
+    private final ConstraintLayout numberContainer;
+    private final ConstraintLayout rankContainer;
+
+    /**
+     * Looks up every id of the shared layout, including date and number views this type never
+     * fills. A missing id leaves its field null, and using it throws.
+     */
+    public ContactHolder(@NonNull View itemView) {
+        super(itemView);
+        this.itemView = itemView;
+        this.context = itemView.getContext();
+        this.subtitleText = itemView.findViewById(R.id.text_item_subtitle);
+        this.titleText = itemView.findViewById(R.id.text_item_title);
+        this.detailText = itemView.findViewById(R.id.text_item_detail);
+        this.dateText = itemView.findViewById(R.id.text_item_date);
+        this.infoText = itemView.findViewById(R.id.text_item_info);
+        this.ownerText = itemView.findViewById(R.id.text_item_owner);
+        this.notesText = itemView.findViewById(R.id.text_item_notes);
+        this.badgeText = itemView.findViewById(R.id.text_item_badge);
+        this.statusText = itemView.findViewById(R.id.text_item_status);
+        this.numberText = itemView.findViewById(R.id.text_item_number);
+        this.rankText = itemView.findViewById(R.id.text_item_rank);
+        this.notesContainer = itemView.findViewById(R.id.container_item_notes);
+        this.dateContainer = itemView.findViewById(R.id.container_item_date);
+        this.infoContainer = itemView.findViewById(R.id.container_item_info);
+        this.ownerContainer = itemView.findViewById(R.id.container_item_owner);
+        this.statusContainer = itemView.findViewById(R.id.container_item_status);
+        this.numberContainer = itemView.findViewById(R.id.container_item_number);
+        this.rankContainer = itemView.findViewById(R.id.container_item_rank);
+    }
+
+    @Override
+    void render(ActTypeTwo listItem) {
+        //set default visibility state
+        badgeText.setVisibility(View.GONE);
+        // Date and number, like the badge above, have no source in ActTypeTwo. They are hidden on
+        // every bind before any field is read.
+        dateContainer.setVisibility(View.GONE);
+        numberContainer.setVisibility(View.GONE);
+
+        // Each optional field uses the same test. TextUtils.isEmpty counts null and "" alike, so
+        // either one hides the view. A string of only spaces is still shown.
+        if (!TextUtils.isEmpty(listItem.getTitle())) {
+            titleText.setText(listItem.getTitle());
+        } else {
+            titleText.setVisibility(View.GONE);
+        }
+
+        if (!TextUtils.isEmpty(listItem.getSubtitle())) {
+            subtitleText.setText(listItem.getSubtitle());
+        } else {
+            subtitleText.setVisibility(View.GONE);
+        }
+
+        // Status, rank, info, owner and notes hide their whole container. Title, subtitle and
+        // detail hide only their TextView, and the surrounding layout stays.
+        if (!TextUtils.isEmpty(listItem.getStatus())) {
+            statusText.setText(listItem.getStatus());
+        } else {
+            statusContainer.setVisibility(View.GONE);
+        }
+
+        if (!TextUtils.isEmpty(listItem.getDetail())) {
+            detailText.setText(listItem.getDetail());
+        } else {
+            detailText.setVisibility(View.GONE);
+        }
+
+        if (!TextUtils.isEmpty(listItem.getRank())) {
+            rankText.setText(listItem.getRank());
+        } else {
+            rankContainer.setVisibility(View.GONE);
+        }
+
+        if (!TextUtils.isEmpty(listItem.getInfo())) {
+            infoText.setText(listItem.getInfo());
+        } else {
+            infoContainer.setVisibility(View.GONE);
+        }
+
+        // Shows the collaborator resource string, one space, then the owner. Only the owner is
+        // checked, so the label never shows without a name.
+        if (!TextUtils.isEmpty(listItem.getOwner())) {
+            ownerText.setText(context.getString(R.string.collaborator) + " " + listItem.getOwner());
+        } else {
+            ownerContainer.setVisibility(View.GONE);
+        }
+
+        if (!TextUtils.isEmpty(listItem.getNotes())) {
+            notesText.setText(listItem.getNotes());
+        } else {
+            notesContainer.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package groups;
+
+import data.MemberInfo;
+import data.Group2;
+import data.GroupDetailData;
+
+import java.util.List;
+
+import rx.Observable;
+
+import schedulers.Schedulers;
+import mainthread.SchedulerProvider;
+
+/**
+ * Wraps another GroupApi so that every request runs on the io scheduler and its results arrive on
+ * the main thread.
+ */
+public class SchedulingGroupApi implements GroupApi {
+    GroupApi api;
+
+    public SchedulingGroupApi(GroupApi api){
+        this.api = api;
+    }
+
+    @Override
+    public Observable<MemberInfo> getMe() {
+        // The true flag delays an error until the items already queued have been delivered.
+        return api.getMe().subscribeOn(Schedulers.io()).observeOn(SchedulerProvider.mainThread(), true);
+    }
+
+    @Override
+    public Observable<List<Group2>> getGroups() {
+        return api.getGroups().subscribeOn(Schedulers.io()).observeOn(SchedulerProvider.mainThread(), true);
+    }
+
+    @Override
+    public Observable<GroupDetailData> getGroupDetail(String groupId) {
+        return api.getGroupDetail(groupId).subscribeOn(Schedulers.io()).observeOn(SchedulerProvider.mainThread(), true);
+    }
+}

@@ -1,0 +1,26 @@
+package payment;
+
+import java.util.List;
+
+import items.ItemGroup;
+import items.PaymentOption;
+import api.PaymentStatus;
+
+/**
+ * Screen for a single contract: its transactions, payment status and balance.
+ */
+public interface PaymentDetailsView {
+    void showContract(String title);
+
+    void showTransactions(List<PaymentOption> transactions);
+
+    void showPaymentStatus(PaymentStatus status);
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showError(String message);
+
+    void showBalance(ItemGroup item);
+}

@@ -1,0 +1,18 @@
+package payment;
+
+import java.util.List;
+
+import items.ItemGroup;
+
+/**
+ * Implemented by the finances screen that PaymentPresenter attaches and drives.
+ */
+public interface PaymentView {
+    void showFinances(List<ItemGroup> finances);
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showError(String message);
+}

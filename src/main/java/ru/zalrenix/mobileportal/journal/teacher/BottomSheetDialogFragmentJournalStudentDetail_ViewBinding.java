@@ -1,0 +1,82 @@
+package ru.zalrenix.mobileportal.journal.teacher;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+
+import binding.ViewBindingUtils;
+
+import ru.zalrenix.mobileportal.R;
+
+public class BottomSheetDialogFragmentJournalStudentDetail_ViewBinding implements Unbinder {
+    private BottomSheetDialogFragmentJournalStudentDetail target;
+
+    @UiThread
+    public BottomSheetDialogFragmentJournalStudentDetail_ViewBinding(BottomSheetDialogFragmentJournalStudentDetail target, View source) {
+        this.target = target;
+
+        // Each view is looked up by id and class. Ids and types must match both the layout and the
+        // @BindView declarations in the fragment.
+        target.tvDiscipline = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvDiscipline, "field 'tvDiscipline'", TextView.class);
+        target.avatar = ViewBindingUtils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ShapeableImageView.class);
+        target.tvFio = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvFio, "field 'tvFio'", TextView.class);
+        target.tvMail = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvMail, "field 'tvMail'", TextView.class);
+        target.markContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.markContainer, "field 'markContainer'", MaterialCardView.class);
+        target.tvMarkText = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvMarkText, "field 'tvMarkText'", TextView.class);
+        target.tvMark = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvMark, "field 'tvMark'", TextView.class);
+        target.lblMark = ViewBindingUtils.findRequiredViewAsType(source, R.id.lblMark, "field 'lblMark'", TextView.class);
+        target.avgProgressbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.avgProgressbar, "field 'avgProgressbar'", CircularProgressBar.class);
+        target.tvAttendance = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvAttendance, "field 'tvAttendance'", TextView.class);
+        target.tvRank = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvRank, "field 'tvRank'", TextView.class);
+        target.tvAvgGroupScore = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvAvgGroupScore, "field 'tvAvgGroupScore'", TextView.class);
+        target.tvEmptyDayMessage = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvEmptyDayMessage, "field 'tvEmptyDayMessage'", TextView.class);
+        target.dateScoreContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.dateScoreContainer, "field 'dateScoreContainer'", LinearLayoutCompat.class);
+        target.avgContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.avgContainer, "field 'avgContainer'", ConstraintLayout.class);
+        target.shimmerAvgContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.shimmerAvgContainer, "field 'shimmerAvgContainer'", ShimmerFrameLayout.class);
+        target.shimmerDateScoreContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.shimmerDateScoreContainer, "field 'shimmerDateScoreContainer'", ShimmerFrameLayout.class);
+        target.shimmerMarkContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.shimmerMarkContainer, "field 'shimmerMarkContainer'", ShimmerFrameLayout.class);
+        target.listDateAndScore = ViewBindingUtils.findRequiredViewAsType(source, R.id.listDateAndScore, "field 'listDateAndScore'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        BottomSheetDialogFragmentJournalStudentDetail target = this.target;
+        // A second unbind call throws instead of clearing again.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // target is cleared before the fields, so any repeated call fails at the check above.
+        this.target = null;
+
+        // Nulling every bound field drops the fragment's references to the old views once the view
+        // is unbound.
+        target.tvDiscipline = null;
+        target.avatar = null;
+        target.tvFio = null;
+        target.tvMail = null;
+        target.markContainer = null;
+        target.tvMarkText = null;
+        target.tvMark = null;
+        target.lblMark = null;
+        target.avgProgressbar = null;
+        target.tvAttendance = null;
+        target.tvRank = null;
+        target.tvAvgGroupScore = null;
+        target.tvEmptyDayMessage = null;
+        target.dateScoreContainer = null;
+        target.avgContainer = null;
+        target.shimmerAvgContainer = null;
+        target.shimmerDateScoreContainer = null;
+        target.shimmerMarkContainer = null;
+        target.listDateAndScore = null;
+    }
+}

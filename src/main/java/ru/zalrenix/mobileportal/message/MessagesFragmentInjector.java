@@ -1,0 +1,18 @@
+package ru.zalrenix.mobileportal.message;
+
+import image.ImageLoader;
+
+import messages.MessagesPresenter;
+
+public final class MessagesFragmentInjector {
+    /**
+     * This writes package-private fields directly, so it must stay in the fragment's package.
+     */
+    public static void injectPresenter(final MessagesFragment fragment, final MessagesPresenter presenter) {
+        fragment.presenter = presenter;
+    }
+
+    public static void injectDataSource(final MessagesFragment fragment, final ImageLoader imageLoader) {
+        fragment.dataSource = imageLoader;
+    }
+}

@@ -1,0 +1,188 @@
+package tasks;
+
+import app.common.ItemClickListener;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import d0.t_2;
+
+import model.tasks.Task2;
+
+import ru.zalrenix.mobileportal.R;
+
+import w2.b_2;
+import w2.j_2;
+
+import x2.a_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Task list with text filtering. items holds everything loaded, while filteredItems holds what is
+ * shown and clicked.
+ */
+public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskViewHolder> implements Filterable {
+
+    private final List<Task2> items = new ArrayList<>();
+    private final ItemClickListener<Task2> listener;
+    public t_2 imageLoader;
+    /**
+     * Either the same object as items, when no filter is active, or a separate list built by the
+     * filter.
+     */
+    private List<Task2> filteredItems = new ArrayList<>();
+
+    public TaskListAdapter(ItemClickListener<Task2> listener, t_2 imageLoader) {
+        this.listener = listener;
+        this.imageLoader = imageLoader;
+    }
+
+    private void onItemClick(int position, View v) {
+        // Reads filteredItems, so it must match the list the row was bound from.
+        listener.onItemClick(filteredItems.get(position));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull TaskViewHolder holder, int position) {
+        holder.bind(filteredItems.get(position), imageLoader);
+        holder.itemView.setOnClickListener(v -> onItemClick(position, v));
+    }
+
+    @NonNull
+    @Override
+    public TaskViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_task, parent, false);
+        return new TaskViewHolder(root);
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence charSequence) {
+                // Case-insensitive substring match on name first, then creator. A task matching
+                // both is added only once. An empty query shows every task.
+                String charString = charSequence.toString();
+                if (charString.isEmpty()) {
+                    // Shares the items object itself, so later addItems calls appear without
+                    // refiltering.
+                    filteredItems = items;
+                } else {
+                    List<Task2> filteredList = new ArrayList<>();
+                    for (Task2 task : items) {
+                        if (task.getName() != null && task.getName().toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(task);
+                        } else if (task.getCreator() != null && task.getCreator().toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(task);
+                        }
+                    }
+                    filteredItems = filteredList;
+                }
+                FilterResults filterResults = new FilterResults();
+                // publishResults ignores these values, because filteredItems is already assigned
+                // inside performFiltering.
+                filterResults.values = filteredItems;
+                return filterResults;
+            }
+
+            @Override
+            protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                notifyDataSetChanged();
+            }
+        };
+    }
+
+    @Override
+    public int getItemCount() {
+        return filteredItems.size();
+    }
+
+    /**
+     * Appends, then drops any active filter so every loaded task is shown. A null collection
+     * throws from ArrayList.addAll.
+     */
+    public void addItems(Collection<Task2> items) {
+        this.items.addAll(items);
+        this.filteredItems = this.items;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+    }
+
+    public class TaskViewHolder extends RecyclerView.ViewHolder {
+        private final View itemView;
+        private final TextView title;
+        private final TextView subtitle;
+        private final TextView description;
+        private final TextView meta;
+        private final TextView date;
+        private final ImageView avatar;
+        private final Context context;
+
+        public TaskViewHolder(@NonNull View itemView) {
+            super(itemView);
+            this.itemView = itemView;
+            title = itemView.findViewById(R.id.item_title);
+            date = itemView.findViewById(R.id.item_date);
+            description = itemView.findViewById(R.id.item_description);
+            meta = itemView.findViewById(R.id.item_meta);
+            subtitle = itemView.findViewById(R.id.item_subtitle);
+            avatar = itemView.findViewById(R.id.item_avatar);
+            context = itemView.getContext();
+        }
+
+        public void bind(Task2 data, t_2 imageLoader) {
+            if (!TextUtils.isEmpty(data.getName())) {
+                title.setText(data.getName());
+            }
+            if (!TextUtils.isEmpty(data.getStatus())) {
+                subtitle.setText(data.getStatus());
+            }
+            if (!TextUtils.isEmpty(data.getCreator())) {
+                description.setText(data.getCreator());
+            }
+            if (!TextUtils.isEmpty(data.getCreator())) {
+                // For id 42 with priority High this shows "#42 • High". It is gated on creator
+                // being non-empty.
+                meta.setText("#" + data.getId() + " • " + data.getPriority());
+            }
+            // When created is empty, the date view keeps its previous text.
+            if (!TextUtils.isEmpty(data.getCreated())) {
+                a_2 localDate = b_2.L(data.getCreated());
+                j_2 date1 = b_2.L(data.getCreated()).O();
+                j_2 now = b_2.K().O();
+
+                // Same day as today: time only; otherwise a date pattern chosen by comparing with today
+                if (now.compareTo(date1) == 0) {
+                    date.setText(localDate.B("HH:mm"));
+                } else if (now.e() > date1.e()) {
+                    date.setText(localDate.B("d MMM yyyy"));
+                } else {
+                    date.setText(localDate.B("d MMM"));
+                }
+            }
+            // Runs for every row. A null creator email becomes the text "null" in the path through
+            // Java string concatenation.
+            imageLoader
+                    .i("https://mobile.example:442/api/v1/account/photo/" + data.getCreatorEmail())
+                    .g(R.drawable.ic_profile_male)
+                    .d(avatar);
+        }
+    }
+}
