@@ -2,10 +2,10 @@ package auth;
 
 import androidx.annotation.NonNull;
 
-import authmethod.AuthMethod;
-import authmethod.AuthMethodDefaults;
-import config.ServiceConfig;
-import config.ServiceConfigDefaults;
+import net.openid.appauth.browser.AnyBrowserMatcher;
+import net.openid.appauth.browser.BrowserMatcher;
+import net.openid.appauth.connectivity.ConnectionBuilder;
+import net.openid.appauth.connectivity.DefaultConnectionBuilder;
 
 public class AuthSettings {
 
@@ -15,18 +15,18 @@ public class AuthSettings {
     public static final AuthSettings DEFAULT = new AuthSettingsBuilder().build();
 
     @NonNull
-    private final ServiceConfig serviceConfig;
+    private final ConnectionBuilder serviceConfig;
 
     @NonNull
-    private final AuthMethod authMethod;
+    private final BrowserMatcher authMethod;
 
     @NonNull
-    public ServiceConfig getServiceConfig() {
+    public ConnectionBuilder getServiceConfig() {
         return serviceConfig;
     }
 
     @NonNull
-    public AuthMethod getAuthMethod() {
+    public BrowserMatcher getAuthMethod() {
         return authMethod;
     }
 
@@ -39,8 +39,8 @@ public class AuthSettings {
     /**
      * secure is boxed and unboxed here; build() always passes a primitive, so it is never null.
      */
-    private AuthSettings(@NonNull ServiceConfig serviceConfig,
-                         @NonNull AuthMethod authMethod,
+    private AuthSettings(@NonNull ConnectionBuilder serviceConfig,
+                         @NonNull BrowserMatcher authMethod,
                          Boolean secure) {
         this.serviceConfig = serviceConfig;
         this.authMethod = authMethod;
@@ -49,9 +49,9 @@ public class AuthSettings {
 
     public static class AuthSettingsBuilder {
 
-        private ServiceConfig serviceConfig = ServiceConfigDefaults.DEFAULT;
+        private ConnectionBuilder serviceConfig = DefaultConnectionBuilder.INSTANCE;
 
-        private AuthMethod authMethod = AuthMethodDefaults.DEFAULT;
+        private BrowserMatcher authMethod = AnyBrowserMatcher.INSTANCE;
 
         private boolean secure;
 

@@ -17,14 +17,14 @@ public class ClientIdAuthentication implements ClientAuthentication  {
     private ClientIdAuthentication () {}
 
     @Override
-    public Map<String, String> a(@NonNull String clientId)
+    public Map<String, String> getRequestParameters(@NonNull String clientId)
             {
         // One-entry map under the key client_id.
         return Collections.singletonMap("client_id", clientId);
     }
 
     @Override
-    public Map<String, String> b(@NonNull String clientId) {
+    public Map<String, String> getRequestHeaders(@NonNull String clientId) {
         // Always returns null.
         return null;
     }

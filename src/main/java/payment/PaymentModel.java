@@ -77,7 +77,7 @@ public class PaymentModel implements PaymentRemote {
         // The Realm instance closes on exit, so the result is read inside the try. An exception or
         // a null result gives an empty list, so callers always get a list.
         try (Realm db = Realm.getDefaultInstance()) {
-            contracts = db.Z(db.z0(Contract.class).f());
+            contracts = db.copyFromRealm(db.where(Contract.class).findAll());
         } catch (Exception e) {
             contracts = new ArrayList<>();
         }
@@ -99,15 +99,15 @@ public class PaymentModel implements PaymentRemote {
     private void saveFinancesToDb(List<Contract> contracts) {
         try (Realm db = Realm.getDefaultInstance()) {
             // Failures are only logged, and callers are not told that the write failed.
-            db.j0(obj -> writeFinances(contracts, obj));
+            db.executeTransaction(obj -> writeFinances(contracts, obj));
         } catch (Exception e) {
             Log.e("PaymentModel", "Cannot save finances in db", e);
         }
     }
 
     private static void writeFinances(List<Contract> contracts, Realm obj) {
-        obj.i0(Contract.class);
-        obj.v0(contracts);
+        obj.delete(Contract.class);
+        obj.insertOrUpdate(contracts);
     }
 
     private void saveSyncTime(List<Contract> contracts) {

@@ -4,12 +4,12 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.R0_2;
+import io.realm.schedule_ExamRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
-public class Exam extends RealmObject implements R0_2 {
+public class Exam extends RealmObject implements schedule_ExamRealmProxyInterface {
   @Expose
   @SerializedName("place")
   private String place;
@@ -115,27 +115,27 @@ public class Exam extends RealmObject implements R0_2 {
   }
 
   @Override
-  public String B() {
+  public String realmGet$lessonDate() {
     return this.lessonDate;
   }
 
   @Override
-  public void y(String lessonDate) {
+  public void realmSet$lessonDate(String lessonDate) {
     this.lessonDate = lessonDate;
   }
 
   @Override
-  public String j() {
+  public String realmGet$pair() {
     return this.pair;
   }
 
   @Override
-  public void z(String pair) {
+  public void realmSet$pair(String pair) {
     this.pair = pair;
   }
 
   @Override
-  public String h() {
+  public String realmGet$placeCode() {
     return this.placeCode;
   }
 
@@ -150,87 +150,87 @@ public class Exam extends RealmObject implements R0_2 {
   }
 
   @Override
-  public void i(String placeCode) {
+  public void realmSet$placeCode(String placeCode) {
     this.placeCode = placeCode;
   }
 
   @Override
-  public String x() {
+  public String realmGet$room() {
     return this.room;
   }
 
   @Override
-  public void c(String room) {
+  public void realmSet$room(String room) {
     this.room = room;
   }
 
   @Override
-  public String r() {
+  public String realmGet$placeRoomCode() {
     return this.placeRoomCode;
   }
 
   @Override
-  public void k(String placeRoomCode) {
+  public void realmSet$placeRoomCode(String placeRoomCode) {
     this.placeRoomCode = placeRoomCode;
   }
 
   @Override
-  public String b() {
+  public String realmGet$subfacultyCode() {
     return this.subfacultyCode;
   }
 
   @Override
-  public void a(String subfacultyCode) {
+  public void realmSet$subfacultyCode(String subfacultyCode) {
     this.subfacultyCode = subfacultyCode;
   }
 
   @Override
-  public String v() {
+  public String realmGet$lessonType() {
     return this.lessonType;
   }
 
   @Override
-  public void q(String lessonType) {
+  public void realmSet$lessonType(String lessonType) {
     this.lessonType = lessonType;
   }
 
   @Override
-  public String A() {
+  public String realmGet$onlineMeetingLink() {
     return this.onlineMeetingLink;
   }
 
   @Override
-  public void n(String onlineMeetingLink) {
+  public void realmSet$onlineMeetingLink(String onlineMeetingLink) {
     this.onlineMeetingLink = onlineMeetingLink;
   }
 
   @Override
-  public String t() {
+  public String realmGet$timeStart() {
     return this.timeStart;
   }
 
   @Override
-  public void f(String timeStart) {
+  public void realmSet$timeStart(String timeStart) {
     this.timeStart = timeStart;
   }
 
   @Override
-  public String g() {
+  public String realmGet$timeEnd() {
     return this.timeEnd;
   }
 
   @Override
-  public void u(String timeEnd) {
+  public void realmSet$timeEnd(String timeEnd) {
     this.timeEnd = timeEnd;
   }
 
   @Override
-  public String P() {
+  public String realmGet$form() {
     return this.form;
   }
 
   @Override
-  public void s0(String form) {
+  public void realmSet$form(String form) {
     this.form = form;
   }
 
@@ -239,12 +239,12 @@ public class Exam extends RealmObject implements R0_2 {
    * exam.
    */
   @Override
-  public RealmList l() {
+  public RealmList realmGet$groups() {
     return this.groups;
   }
 
   @Override
-  public void e(RealmList groups) {
+  public void realmSet$groups(RealmList groups) {
     this.groups = groups;
   }
 
@@ -257,22 +257,22 @@ public class Exam extends RealmObject implements R0_2 {
   }
 
   public String getForm() {
-    return this.P();
+    return this.realmGet$form();
   }
 
   public String getRoom() {
-    return this.x();
+    return this.realmGet$room();
   }
 
   public String getTimeStart() {
-    return this.t();
+    return this.realmGet$timeStart();
   }
 
   public RealmList<Group2> getGroups() {
-    return this.l();
+    return this.realmGet$groups();
   }
 
   public String getOnlineMeetingLink() {
-    return this.A();
+    return this.realmGet$onlineMeetingLink();
   }
 }

@@ -3,7 +3,7 @@ package schedule;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.P0_2;
+import io.realm.schedule_ExamDayRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class ExamDay extends RealmObject implements P0_2 {
+public class ExamDay extends RealmObject implements schedule_ExamDayRealmProxyInterface {
   @Expose
   @SerializedName("lessonDayOfWeek")
   private String lessonDayOfWeek;
@@ -33,45 +33,45 @@ public class ExamDay extends RealmObject implements P0_2 {
   }
 
   @Override
-  public String s() {
+  public String realmGet$lessonDayOfWeek() {
     return this.lessonDayOfWeek;
   }
 
   @Override
-  public void p(String lessonDayOfWeek) {
+  public void realmSet$lessonDayOfWeek(String lessonDayOfWeek) {
     this.lessonDayOfWeek = lessonDayOfWeek;
   }
 
   @Override
-  public String C() {
+  public String realmGet$lessonDate() {
     return this.lessonDate;
   }
 
   @Override
-  public void d(String lessonDate) {
+  public void realmSet$lessonDate(String lessonDate) {
     this.lessonDate = lessonDate;
   }
 
   @Override
-  public RealmList t0() {
+  public RealmList realmGet$exams() {
     return this.exams;
   }
 
   @Override
-  public void O0(RealmList exams) {
+  public void realmSet$exams(RealmList exams) {
     this.exams = exams;
   }
 
   public RealmList<Exam> getExams() {
-    return this.t0();
+    return this.realmGet$exams();
   }
 
   public String getLessonDayOfWeek() {
-    return this.s();
+    return this.realmGet$lessonDayOfWeek();
   }
 
   public String getLessonDate() {
-    return this.C();
+    return this.realmGet$lessonDate();
   }
 
   /**

@@ -4,13 +4,13 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.T0_2;
+import io.realm.schedule_Group2RealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * A group attached to a lesson or exam, parsed from the keys group and groupCode.
  */
-public class Group2 extends RealmObject implements T0_2 {
+public class Group2 extends RealmObject implements schedule_Group2RealmProxyInterface {
   @Expose
   @SerializedName("group")
   private String group;
@@ -42,12 +42,12 @@ public class Group2 extends RealmObject implements T0_2 {
    * groupCode has no public getter, so callers read it through this accessor.
    */
   @Override
-  public String v0() {
+  public String realmGet$groupCode() {
     return this.groupCode;
   }
 
   @Override
-  public void o0(String groupCode) {
+  public void realmSet$groupCode(String groupCode) {
     this.groupCode = groupCode;
   }
 }

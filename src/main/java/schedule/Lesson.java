@@ -8,14 +8,14 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.V0_2;
+import io.realm.schedule_LessonRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-public class Lesson extends RealmObject implements V0_2 {
+public class Lesson extends RealmObject implements schedule_LessonRealmProxyInterface {
 
   @Expose
   @SerializedName("place")
@@ -88,20 +88,20 @@ public class Lesson extends RealmObject implements V0_2 {
     // Each field must appear once here. A field added to the class but not copied keeps its
     // default. The groups list at the end is assigned by reference, not copied element by element.
     realmSet$place(copy.realmGet$place());
-    y(copy.B());
-    i(copy.h());
-    z(copy.j());
-    c(copy.x());
-    k(copy.r());
-    a(copy.b());
+    realmSet$lessonDate(copy.realmGet$lessonDate());
+    realmSet$placeCode(copy.realmGet$placeCode());
+    realmSet$pair(copy.realmGet$pair());
+    realmSet$room(copy.realmGet$room());
+    realmSet$placeRoomCode(copy.realmGet$placeRoomCode());
+    realmSet$subfacultyCode(copy.realmGet$subfacultyCode());
     realmSet$disciplineCode(copy.realmGet$disciplineCode());
     realmSet$discipline(copy.realmGet$discipline());
-    q(copy.v());
-    n(copy.A());
-    f(copy.t());
-    u(copy.g());
-    Q(copy.Y());
-    e(copy.l());
+    realmSet$lessonType(copy.realmGet$lessonType());
+    realmSet$onlineMeetingLink(copy.realmGet$onlineMeetingLink());
+    realmSet$timeStart(copy.realmGet$timeStart());
+    realmSet$timeEnd(copy.realmGet$timeEnd());
+    realmSet$isShowReportButton(copy.realmGet$isShowReportButton());
+    realmSet$groups(copy.realmGet$groups());
   }
 
   @Override
@@ -147,130 +147,130 @@ public class Lesson extends RealmObject implements V0_2 {
   }
 
   @Override
-  public String B() {
+  public String realmGet$lessonDate() {
     return this.lessonDate;
   }
 
   @Override
-  public void y(String lessonDate) {
+  public void realmSet$lessonDate(String lessonDate) {
     this.lessonDate = lessonDate;
   }
 
   @Override
-  public String j() {
+  public String realmGet$pair() {
     return this.pair;
   }
 
   @Override
-  public void z(String pair) {
+  public void realmSet$pair(String pair) {
     this.pair = pair;
   }
 
   @Override
-  public String h() {
+  public String realmGet$placeCode() {
     return this.placeCode;
   }
 
   @Override
-  public void i(String placeCode) {
+  public void realmSet$placeCode(String placeCode) {
     this.placeCode = placeCode;
   }
 
   @Override
-  public String x() {
+  public String realmGet$room() {
     return this.room;
   }
 
   @Override
-  public void c(String room) {
+  public void realmSet$room(String room) {
     this.room = room;
   }
 
   @Override
-  public String r() {
+  public String realmGet$placeRoomCode() {
     return this.placeRoomCode;
   }
 
   @Override
-  public void k(String placeRoomCode) {
+  public void realmSet$placeRoomCode(String placeRoomCode) {
     this.placeRoomCode = placeRoomCode;
   }
 
   @Override
-  public String b() {
+  public String realmGet$subfacultyCode() {
     return this.subfacultyCode;
   }
 
   @Override
-  public void a(String subfacultyCode) {
+  public void realmSet$subfacultyCode(String subfacultyCode) {
     this.subfacultyCode = subfacultyCode;
   }
 
   @Override
-  public String v() {
+  public String realmGet$lessonType() {
     return this.lessonType;
   }
 
   @Override
-  public void q(String lessonType) {
+  public void realmSet$lessonType(String lessonType) {
     this.lessonType = lessonType;
   }
 
   @Override
-  public String A() {
+  public String realmGet$onlineMeetingLink() {
     return this.onlineMeetingLink;
   }
 
   @Override
-  public void n(String onlineMeetingLink) {
+  public void realmSet$onlineMeetingLink(String onlineMeetingLink) {
     this.onlineMeetingLink = onlineMeetingLink;
   }
 
   @Override
-  public String t() {
+  public String realmGet$timeStart() {
     return this.timeStart;
   }
 
   @Override
-  public void f(String timeStart) {
+  public void realmSet$timeStart(String timeStart) {
     this.timeStart = timeStart;
   }
 
   @Override
-  public String g() {
+  public String realmGet$timeEnd() {
     return this.timeEnd;
   }
 
   @Override
-  public void u(String timeEnd) {
+  public void realmSet$timeEnd(String timeEnd) {
     this.timeEnd = timeEnd;
   }
 
   public RealmList<Group2> getGroups() {
-    return l();
+    return realmGet$groups();
   }
 
   public boolean isShowReportButton() {
-    return this.Y();
+    return this.realmGet$isShowReportButton();
   }
 
   @Override
-  public void Q(boolean isShowReportButton) {
+  public void realmSet$isShowReportButton(boolean isShowReportButton) {
     this.isShowReportButton = isShowReportButton;
   }
 
   @Override
-  public boolean Y() {
+  public boolean realmGet$isShowReportButton() {
     return this.isShowReportButton;
   }
 
   @Override
-  public RealmList l() {
+  public RealmList realmGet$groups() {
     return this.groups;
   }
 
   @Override
-  public void e(RealmList groups) {
+  public void realmSet$groups(RealmList groups) {
     this.groups = groups;
   }
 
@@ -280,43 +280,43 @@ public class Lesson extends RealmObject implements V0_2 {
   }
 
   public String getLessonDate() {
-    return this.B();
+    return this.realmGet$lessonDate();
   }
 
   public String getPair() {
-    return this.j();
+    return this.realmGet$pair();
   }
 
   public String getPlaceCode() {
-    return this.h();
+    return this.realmGet$placeCode();
   }
 
   public String getRoom() {
-    return this.x();
+    return this.realmGet$room();
   }
 
   public String getPlaceRoomCode() {
-    return this.r();
+    return this.realmGet$placeRoomCode();
   }
 
   public String getSubfacultyCode() {
-    return this.b();
+    return this.realmGet$subfacultyCode();
   }
 
   public String getLessonType() {
-    return this.v();
+    return this.realmGet$lessonType();
   }
 
   public String getOnlineMeetingLink() {
-    return this.A();
+    return this.realmGet$onlineMeetingLink();
   }
 
   public String getTimeStart() {
-    return this.t();
+    return this.realmGet$timeStart();
   }
 
   public String getTimeEnd() {
-    return this.g();
+    return this.realmGet$timeEnd();
   }
 
   /**

@@ -3,7 +3,7 @@ package schedule;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.N0_2;
+import io.realm.schedule_LessonDayRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -12,7 +12,7 @@ import io.realm.internal.RealmObjectProxy;
  * A schedule day and its lessons. The public getters read through the interface accessors, so a
  * subclass that overrides those accessors supplies the values.
  */
-public class LessonDay extends RealmObject implements N0_2 {
+public class LessonDay extends RealmObject implements schedule_LessonDayRealmProxyInterface {
   @Expose
   @SerializedName("lessonDayOfWeek")
   private String lessonDayOfWeek;
@@ -33,44 +33,44 @@ public class LessonDay extends RealmObject implements N0_2 {
   }
 
   @Override
-  public String s() {
+  public String realmGet$lessonDayOfWeek() {
     return this.lessonDayOfWeek;
   }
 
   @Override
-  public void p(String lessonDayOfWeek) {
+  public void realmSet$lessonDayOfWeek(String lessonDayOfWeek) {
     this.lessonDayOfWeek = lessonDayOfWeek;
   }
 
   @Override
-  public String C() {
+  public String realmGet$lessonDate() {
     return this.lessonDate;
   }
 
   @Override
-  public void d(String lessonDate) {
+  public void realmSet$lessonDate(String lessonDate) {
     this.lessonDate = lessonDate;
   }
 
   @Override
-  public RealmList f0() {
+  public RealmList realmGet$lessons() {
     return this.lessons;
   }
 
   @Override
-  public void A0(RealmList lessons) {
+  public void realmSet$lessons(RealmList lessons) {
     this.lessons = lessons;
   }
 
   public String getLessonDayOfWeek() {
-    return this.s();
+    return this.realmGet$lessonDayOfWeek();
   }
 
   public String getLessonDate() {
-    return this.C();
+    return this.realmGet$lessonDate();
   }
 
   public RealmList<Lesson> getLessons() {
-    return this.f0();
+    return this.realmGet$lessons();
   }
 }

@@ -8,6 +8,11 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import org.joda.time.DateTime;
+import org.joda.time.base.AbstractDateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+
 import uimodel.ActionItem;
 import uimodel.ApplicationDetails;
 import uimodel.CampusDayUiModel;
@@ -34,7 +39,7 @@ public class LessonUiMapper {
      * Day strings from the models must match "dd.MM.yyyy". Parsing them in mapExamDays,
      * mapLessonDays and the day mappers is not caught, so a bad string throws out of the mapper.
      */
-    private final B2.b_2 dateFormat = B2.a_2.b("dd.MM.yyyy");
+    private final DateTimeFormatter dateFormat = DateTimeFormat.forPattern("dd.MM.yyyy");
 
     public LessonUiMapper(MyApplication application) {
         this.application = application;
@@ -52,18 +57,18 @@ public class LessonUiMapper {
     }
 
     /**
-     * hasMoreThanOneDate becomes each entry's showGroup flag. Groups show only when the day's
-     * lessons carry two or more distinct getDate values. The date text is two lines: the
+     * hasMoreThanOneGroup becomes each entry's showGroup flag. Groups show only when the day's
+     * lessons carry two or more distinct getGroupName values. The date text is two lines: the
      * uppercased "E" rendering, then "dd MMM" or just "dd".
      */
     public ListItemUiModel mapExamDay(@NonNull app.schedule.model.DayWithLessons data, boolean showMonth) {
-        boolean hasMoreThanOneDate = data.getLessons().stream().map(app.schedule.model.CourseDetails::getDate).distinct().count() > 1;
+        boolean hasMoreThanOneGroup = data.getLessons().stream().map(app.schedule.model.CourseDetails::getGroupName).distinct().count() > 1;
         List<EventItem> entries = data.getLessons().stream()
-                .map(l -> this.mapExamItem(hasMoreThanOneDate, l))
+                .map(l -> this.mapExamItem(hasMoreThanOneGroup, l))
                 .collect(Collectors.toList());
-        x2.a_2 dateTime = w2.b_2.M(data.getDay(), dateFormat);
-        String day = dateTime.B("E").toUpperCase();
-        String date = dateTime.B(showMonth ? "dd MMM" : "dd");
+        AbstractDateTime dateTime = DateTime.parse(data.getDay(), dateFormat);
+        String day = dateTime.toString("E").toUpperCase();
+        String date = dateTime.toString(showMonth ? "dd MMM" : "dd");
         String dateText = day + "\n" + date;
         return new ExamDayUiModel(data.getDay(), dateText, data.getTimestamp(), entries);
     }
@@ -81,9 +86,9 @@ public class LessonUiMapper {
         time = data.getComment();
         if (!TextUtils.isEmpty(time)) {
             try {
-                time = w2.b_2
-                        .M(time, B2.a_2.b("HH:mm:ss"))
-                        .B("HH:mm");
+                time = DateTime
+                        .parse(time, DateTimeFormat.forPattern("HH:mm:ss"))
+                        .toString("HH:mm");
             } catch (Exception ignored) {
             }
         }
@@ -103,17 +108,17 @@ public class LessonUiMapper {
     }
 
     /**
-     * The month is shown on the first day and whenever x() of this day exceeds that of the
-     * previous one. An equal or smaller x() prints the day number alone. The previous day is kept
+     * The month is shown on the first day and whenever the month of this day exceeds that of
+     * the previous one. An equal or smaller month prints the day number alone. The previous day is kept
      * as its raw string and reparsed.
      */
     public List<ListItemUiModel> mapExamDays(@NonNull List<app.schedule.model.DayWithLessons> data) {
         List<ListItemUiModel> entries = new ArrayList<>();
         String prevDate = null;
         for (app.schedule.model.DayWithLessons currDate : data) {
-            x2.a_2 dateTime = w2.b_2.M(currDate.getDay(), dateFormat);
+            AbstractDateTime dateTime = DateTime.parse(currDate.getDay(), dateFormat);
             boolean showMonth = true;
-            if (prevDate != null && w2.b_2.M(prevDate, dateFormat).x() >= dateTime.x()) {
+            if (prevDate != null && DateTime.parse(prevDate, dateFormat).getMonthOfYear() >= dateTime.getMonthOfYear()) {
                 showMonth = false;
             }
             entries.add(mapExamDay(currDate, showMonth));
@@ -127,9 +132,9 @@ public class LessonUiMapper {
         List<ListItemUiModel> entries = new ArrayList<>();
         String prevDate = null;
         for (app.schedule.model.DateWithLessons currDate : data) {
-            x2.a_2 dateTime = w2.b_2.M(currDate.getLessonDate(), dateFormat);
+            AbstractDateTime dateTime = DateTime.parse(currDate.getLessonDate(), dateFormat);
             boolean showMonth = true;
-            if (prevDate != null && w2.b_2.M(prevDate, dateFormat).x() >= dateTime.x()) {
+            if (prevDate != null && DateTime.parse(prevDate, dateFormat).getMonthOfYear() >= dateTime.getMonthOfYear()) {
                 showMonth = false;
             }
             entries.add(mapLessonDay(currDate, showMonth));
@@ -148,9 +153,9 @@ public class LessonUiMapper {
                 .sorted(Comparator.comparingInt(LessonUiMapper::getLessonOrder))
                 .map(l -> this.mapLesson(hasMoreThanOneName, l))
                 .collect(Collectors.toList());
-        x2.a_2 dateTime = w2.b_2.M(data.getLessonDate(), dateFormat);
-        String day = dateTime.B("E").toUpperCase();
-        String date = dateTime.B(showMonth ? "dd MMM" : "dd");
+        AbstractDateTime dateTime = DateTime.parse(data.getLessonDate(), dateFormat);
+        String day = dateTime.toString("E").toUpperCase();
+        String date = dateTime.toString(showMonth ? "dd MMM" : "dd");
         String dateText = day + "\n" + date;
         return new LessonDayUiModel(data.getLessonDate(), dateText, data.getLessonTimestamp(), entries);
     }
@@ -173,9 +178,9 @@ public class LessonUiMapper {
         if (!TextUtils.isEmpty(data.getTimeStart()) && !TextUtils.isEmpty(data.getTimeEnd())) {
             try {
                 groupName += " • " +
-                        w2.b_2.M(data.getTimeStart(), B2.a_2.b("HH:mm:ss")).B("HH:mm") +
+                        DateTime.parse(data.getTimeStart(), DateTimeFormat.forPattern("HH:mm:ss")).toString("HH:mm") +
                         " - " +
-                        w2.b_2.M(data.getTimeEnd(), B2.a_2.b("HH:mm:ss")).B("HH:mm");
+                        DateTime.parse(data.getTimeEnd(), DateTimeFormat.forPattern("HH:mm:ss")).toString("HH:mm");
             } catch (Exception ignored) {
             }
         }
@@ -234,13 +239,13 @@ public class LessonUiMapper {
             dateRange = application.getResources().getString(R.string.empty_date_range);
         } else {
             try {
-                dateRange += "с " + w2.b_2.L(data.getTeacher()).B("dd MMM yyyy");
+                dateRange += "с " + DateTime.parse(data.getTeacher()).toString("dd MMM yyyy");
             } catch (Exception e) {
                 e.printStackTrace();
             }
             if (!TextUtils.isEmpty(data.getLocation())) {
                 try {
-                    dateRange += " по " + w2.b_2.L(data.getLocation()).B("dd MMM yyyy");
+                    dateRange += " по " + DateTime.parse(data.getLocation()).toString("dd MMM yyyy");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

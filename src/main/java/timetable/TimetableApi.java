@@ -1,20 +1,18 @@
 package timetable;
 
-import P2.GET;
-import P2.Path;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 import app.model.Place;
 import app.model.Room2;
 import app.schedule.model2.GroupItemsContainer;
 import app.schedule.model2.LearningCourse;
-import app.schedule.model2.StudentExamDay;
-import app.schedule.model2.StudentLessonDay;
 import schedule.ExamDay;
 import schedule.LessonDay;
 
 import java.util.List;
 
-import x0.Observable;
+import io.reactivex.Observable;
 
 /**
  * None of these calls set a scheduler; TimetableRepository adds one only for the campus and
@@ -23,7 +21,7 @@ import x0.Observable;
 public interface TimetableApi {
 
     @GET("/api/v1/education/exam_timetable")
-    Observable<List<StudentExamDay>> getExamTimetable();
+    Observable<List<app.schedule.model2.ExamDay>> getExamTimetable();
 
     @GET("/api/v1/education/employee/timetable/campus")
     Observable<List<Place>> getCampusTimetable();
@@ -48,6 +46,6 @@ public interface TimetableApi {
     Observable<List<ExamDay>> getTeacherExams();
 
     @GET("/api/v1/education/timetable")
-    Observable<List<StudentLessonDay>> getTimetable();
+    Observable<List<app.schedule.model2.LessonDay>> getTimetable();
 
 }

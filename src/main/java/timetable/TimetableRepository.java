@@ -4,9 +4,9 @@ import app.model.Room2;
 import app.model.Place;
 import app.schedule.model2.GroupItemsContainer;
 import app.schedule.model2.LearningCourse;
-import app.schedule.model2.StudentExamDay;
-import app.schedule.model2.StudentLessonDay;
+import schedule.Exam;
 import schedule.ExamDay;
+import schedule.Lesson;
 import schedule.LessonDay;
 
 import io.realm.Realm;
@@ -14,9 +14,9 @@ import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.List;
 
-import U0.Schedulers;
-import x0.Observable;
-import z0.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class TimetableRepository {
 
@@ -34,7 +34,7 @@ public class TimetableRepository {
     private Observable<List<LessonDay>> getCachedTeacherLessons() {
         List<LessonDay> cachedTeacherLessons;
         try (Realm db = Realm.getDefaultInstance()) {
-            cachedTeacherLessons = db.Z(db.where(LessonDay.class).f());
+            cachedTeacherLessons = db.copyFromRealm(db.where(LessonDay.class).findAll());
         } catch (Exception e) {
             cachedTeacherLessons = new ArrayList<>();
         }
@@ -47,7 +47,7 @@ public class TimetableRepository {
     private Observable<List<ExamDay>> getCachedTeacherExams() {
         List<ExamDay> cachedTeacherExams;
         try (Realm db = Realm.getDefaultInstance()) {
-            cachedTeacherExams = db.Z(db.where(ExamDay.class).f());
+            cachedTeacherExams = db.copyFromRealm(db.where(ExamDay.class).findAll());
         } catch (Exception e) {
             cachedTeacherExams = new ArrayList<>();
         }
@@ -58,13 +58,15 @@ public class TimetableRepository {
     }
 
     private static void writeTeacherExams(List<ExamDay> response, Realm transactionRealm) {
-        transactionRealm.i0(ExamDay.class);
-        transactionRealm.v0(response);
+        transactionRealm.delete(ExamDay.class);
+        transactionRealm.delete(Exam.class);
+        transactionRealm.insertOrUpdate(response);
     }
 
     private static void writeTeacherLessons(List<LessonDay> response, Realm transactionRealm) {
-        transactionRealm.i0(LessonDay.class);
-        transactionRealm.v0(response);
+        transactionRealm.delete(LessonDay.class);
+        transactionRealm.delete(Lesson.class);
+        transactionRealm.insertOrUpdate(response);
     }
 
     /**
@@ -73,7 +75,7 @@ public class TimetableRepository {
      */
     private void cacheTeacherExams(List<ExamDay> teacherExams) {
         try (Realm db = Realm.getDefaultInstance()) {
-            db.j0(transactionRealm -> writeTeacherExams(teacherExams, transactionRealm));
+            db.executeTransaction(transactionRealm -> writeTeacherExams(teacherExams, transactionRealm));
         } catch (Exception ignored) {
         }
 
@@ -81,7 +83,7 @@ public class TimetableRepository {
 
     private void cacheTeacherLessons(List<LessonDay> teacherLessons) {
         try (Realm db = Realm.getDefaultInstance()) {
-            db.j0(transactionRealm -> writeTeacherLessons(teacherLessons, transactionRealm));
+            db.executeTransaction(transactionRealm -> writeTeacherLessons(teacherLessons, transactionRealm));
         } catch (Exception ignored) {
         }
     }
@@ -105,7 +107,7 @@ public class TimetableRepository {
                 .observeOn(AndroidSchedulers.mainThread(), true);
     }
 
-    public Observable<List<StudentExamDay>> getExamTimetable() {
+    public Observable<List<app.schedule.model2.ExamDay>> getExamTimetable() {
         return api.getExamTimetable();
     }
 
@@ -113,7 +115,7 @@ public class TimetableRepository {
         return api.getMoodleTimetable();
     }
 
-    public Observable<List<StudentLessonDay>> getTimetable() {
+    public Observable<List<app.schedule.model2.LessonDay>> getTimetable() {
         return api.getTimetable();
     }
 

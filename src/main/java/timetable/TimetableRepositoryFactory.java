@@ -1,22 +1,24 @@
 package timetable;
 
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new repository from a fresh apiProvider.get(); nothing is shared between
  * calls.
  */
 public final class TimetableRepositoryFactory implements
-        f1.a_2<TimetableRepository> {
+        Provider<TimetableRepository> {
 
-    private final f1.a_2<TimetableApi> apiProvider;
+    private final Provider<TimetableApi> apiProvider;
 
     public TimetableRepositoryFactory(
-            f1.a_2<TimetableApi> apiProvider) {
+            Provider<TimetableApi> apiProvider) {
 
         this.apiProvider = apiProvider;
     }
 
     public static TimetableRepositoryFactory create(
-            f1.a_2<TimetableApi> apiProvider) {
+            Provider<TimetableApi> apiProvider) {
         return new TimetableRepositoryFactory(apiProvider);
     }
 

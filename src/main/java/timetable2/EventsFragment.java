@@ -22,6 +22,8 @@ import schedule.Lesson;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import ru.zalrenix.mobileportal.R;
+
 /**
  * Показывает список занятий
  */

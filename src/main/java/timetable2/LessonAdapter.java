@@ -24,6 +24,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import ru.zalrenix.mobileportal.R;
+
 /**
  * RecyclerView адаптер для списка элементов расписания
  */

@@ -22,6 +22,8 @@ import schedule.Exam;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import ru.zalrenix.mobileportal.R;
+
 /**
  * Показывает список элементов расписания
  */

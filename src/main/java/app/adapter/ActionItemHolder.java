@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.R;
+import ru.zalrenix.mobileportal.R;
 
-import model.ActionItem;
+import uimodel.ActionItem;
 
 /**
  * Binds an ActionItem. Its date range is written into the view with ID time_view.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.ListItem;
+import uimodel.ListItem;
 
 /**
  * bind only forwards to render. The listener may be null, depending on what the adapter passes in.

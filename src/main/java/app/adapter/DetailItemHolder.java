@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R;
+import ru.zalrenix.mobileportal.R;
 
-import model.ApplicationDetails;
+import uimodel.ApplicationDetails;
 
 /**
  * Binds ApplicationDetails into the same layout as EventItemHolder. The footer is the extra part

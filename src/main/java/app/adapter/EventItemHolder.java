@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R;
+import ru.zalrenix.mobileportal.R;
 
-import model.EventItem;
+import uimodel.EventItem;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import ru.zalrenix.mobileportal.R;
 
-import model.ListItem;
+import uimodel.ListItem;
 
 import java.security.InvalidParameterException;
 import java.util.ArrayList;

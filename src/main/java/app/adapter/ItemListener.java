@@ -1,6 +1,6 @@
 package app.adapter;
 
-import model.ListItem;
+import uimodel.ListItem;
 
 /**
  * Each callback receives the item bound when the click happened. onFooterClick comes only from

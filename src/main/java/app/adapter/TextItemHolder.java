@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.R;
+import ru.zalrenix.mobileportal.R;
 
-import model.DateRangeUiModel;
+import uimodel.DateRangeUiModel;
 
 /**
  * Shows a title and subtitle. The adapter creates it with a null listener, and render never uses

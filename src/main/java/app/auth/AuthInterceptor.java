@@ -1,9 +1,11 @@
 package app.auth;
 
-import a2.D_2;
-import a2.w_2;
+import java.io.IOException;
 
-public class AuthInterceptor implements w_2 {
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+public class AuthInterceptor implements Interceptor {
     private final AuthenticationManager manager;
     private final Object lock = new Object();
 
@@ -15,12 +17,12 @@ public class AuthInterceptor implements w_2 {
      * The state is read on every request, so a saved update applies to the next call.
      */
     @Override
-    public D_2 a(w_2.a_2 chain) {
-        String token = manager.getAuthState().c();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        String token = manager.getAuthState().getAccessToken();
 
         // Build new request with Authorization header
-        return chain.b(chain.a().i()
-          .c("Authorization", "Bearer " + token)
-          .a());
+        return chain.proceed(chain.request().newBuilder()
+          .header("Authorization", "Bearer " + token)
+          .build());
     }
 }

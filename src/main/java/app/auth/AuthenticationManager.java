@@ -78,7 +78,7 @@ public class AuthenticationManager {
     public void saveAuthState(AuthState state) {
         // apply() writes to disk asynchronously. The cache is set right after, so readers in this
         // process see the new state at once.
-        prefs.edit().putString("auth_state", state.n()).apply();
+        prefs.edit().putString("auth_state", state.jsonSerializeString()).apply();
         cachedState.set(state);
     }
 
@@ -104,8 +104,8 @@ public class AuthenticationManager {
           "YOUR_CLIENT_ID",     // 客户端ID
           "code",               // 响应类型为授权码
           Uri.parse("x-keycloak-mobileportal://auth.example/oauth2redirect") // 回调URI
-        ).e(loginHint) // login_hint
-          .i("openid").a();
+        ).setLoginHint(loginHint) // login_hint
+          .setScope("openid").build();
         // 发起登录请求
         fragment.startActivityForResult(appAuthService.getAuthorizationRequestIntent(authRequest), requestCode);
     }
@@ -119,12 +119,12 @@ public class AuthenticationManager {
             // into it by update().
             AuthState authState = new AuthState(authResponse, authException);
 
-            appAuthService.performTokenRequest(authResponse.f(), (tokenResponse, tokenException) ->
+            appAuthService.performTokenRequest(authResponse.createTokenExchangeRequest(), (tokenResponse, tokenException) ->
               handleAuthorizationResponse(authState, callback, tokenResponse, tokenException)
             );
         } else {
             // Plain message when the intent carries neither a response nor an exception.
-            callback.onError(authException != null ? authException.g : "Authorization failed");
+            callback.onError(authException != null ? authException.errorDescription : "Authorization failed");
         }
     }
 
@@ -132,9 +132,9 @@ public class AuthenticationManager {
         if (tokenResponse != null) {
             state.update(tokenResponse, tokenException);
             saveAuthState(state);
-            callback.onSuccess(tokenResponse.c);
+            callback.onSuccess(tokenResponse.accessToken);
         } else {
-            callback.onError(tokenException != null ? tokenException.g : "Unknown error");
+            callback.onError(tokenException != null ? tokenException.errorDescription : "Unknown error");
         }
     }
 
@@ -167,8 +167,8 @@ public class AuthenticationManager {
         final AuthState authState = getAuthState();
         // Every exit past this point calls finishRefresh; otherwise refreshing would stay true and
         // waiters would block forever.
-        if (authState.h() && authState.j() != null) {
-            TokenRequest request = authState.a();
+        if (authState.getNeedsTokenRefresh() && authState.getRefreshToken() != null) {
+            TokenRequest request = authState.createTokenRefreshRequest();
 
             // Blocks the calling thread until the asynchronous token callback counts down.
             CountDownLatch latch = new CountDownLatch(1);
@@ -203,7 +203,7 @@ public class AuthenticationManager {
         if (tokenResponse != null) {
             authState.update(tokenResponse, tokenException);
             saveAuthState(authState);
-            accessToken = tokenResponse.c;
+            accessToken = tokenResponse.accessToken;
         } else {
             // A failed refresh leaves the stored state unchanged and hands waiters null.
             Log.e("AuthenticationManager", "Token refresh failed", tokenException);
@@ -230,14 +230,14 @@ public class AuthenticationManager {
 
     public Intent getEndSessionIntent() {
         AuthState authState = getAuthState();
-        // Returns null when e() of the current state is null.
-        if (authState == null || authState.e() == null) return null;
+        // Returns null when the current state has no service configuration.
+        if (authState == null || authState.getAuthorizationServiceConfiguration() == null) return null;
 
         // 创建结束会话请求
-        EndSessionRequest endSessionRequest = new EndSessionRequest.Builder(authState.e())
-          .c(authState.f())
-          .d(Uri.parse("x-keycloak-mobileportal://auth.example/oauth2redirect"))
-          .a();
+        EndSessionRequest endSessionRequest = new EndSessionRequest.Builder(authState.getAuthorizationServiceConfiguration())
+          .setIdTokenHint(authState.getIdToken())
+          .setPostLogoutRedirectUri(Uri.parse("x-keycloak-mobileportal://auth.example/oauth2redirect"))
+          .build();
 
         // 获取结束会话Intent
         return appAuthService.getEndSessionRequestIntent(endSessionRequest);
@@ -255,14 +255,14 @@ public class AuthenticationManager {
      */
     public String[] getGroupIds(String idTokenStr) {
         return new com.auth0.android.jwt.JWT(idTokenStr)
-          .getClaim("group_ids").a(GroupId.class).stream().map(GroupId::getId)
+          .getClaim("group_ids").asList(GroupId.class).stream().map(GroupId::getId)
           .toArray(String[]::new);
 
     }
 
     public String[] getRealmRoles(String idTokenStr) {
         com.auth0.android.jwt.JWT jwt = new com.auth0.android.jwt.JWT(idTokenStr);
-        Map<String, Object> contexts = jwt.getClaim("realm_access").b(Map.class);
+        Map<String, Object> contexts = jwt.getClaim("realm_access").asObject(Map.class);
         if (contexts != null && contexts.containsKey("roles")) {
             // Unchecked cast that assumes "roles" holds a list of strings.
             List<String> roles = (List<String>) contexts.get("roles");
@@ -274,15 +274,15 @@ public class AuthenticationManager {
     }
 
     /**
-     * Replaces the saved state with one rebuilt from e(), copying g() across via p() when
-     * non-null. Nothing changes when e() is null.
+     * Replaces the saved state with one rebuilt from the service configuration, copying the last
+     * registration response across when non-null. Nothing changes when there is no configuration.
      */
     public void renewState() {
         AuthState authState = getAuthState();
-        if (authState != null && authState.e() != null) {
-            AuthState newState = new AuthState(authState.e());
-            if (authState.g() != null) {
-                newState.p(authState.g());
+        if (authState != null && authState.getAuthorizationServiceConfiguration() != null) {
+            AuthState newState = new AuthState(authState.getAuthorizationServiceConfiguration());
+            if (authState.getLastRegistrationResponse() != null) {
+                newState.update(authState.getLastRegistrationResponse());
             }
             saveAuthState(newState);
         }

@@ -18,6 +18,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import ru.zalrenix.mobileportal.R;
+
 /**
  * Holds the views of fragment_login_form with a ScrollView root; every field is checked non-null
  * in bind.

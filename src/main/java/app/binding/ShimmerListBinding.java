@@ -19,6 +19,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
 
+import ru.zalrenix.mobileportal.R;
+
 /**
  * Holds the views of shimmer_list_layout; bind fails if any id is missing, so fields are never
  * null.

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.schedule.db.ScheduleApi;
+import schedule.ScheduleApi;
 import f1.a_2;
 import injection.b_2;
 import ru.zalrenix.mobileportal.MyApplication;

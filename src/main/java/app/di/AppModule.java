@@ -3,8 +3,8 @@ package app.di;
 import timetable.LessonUiMapper;
 import timetable.TimetableRepository;
 
-import app.schedule.db.ScheduleApi;
-import app.schedule.db.ScheduleRepository;
+import schedule.ScheduleApi;
+import schedule.ScheduleRepository;
 
 import androidx.annotation.NonNull;
 

@@ -1,7 +1,7 @@
 package app.di;
 
-import app.schedule.db.ScheduleApi;
-import app.schedule.db.ScheduleRepository;
+import schedule.ScheduleApi;
+import schedule.ScheduleRepository;
 import f1.a_2;
 import injection.b_2;
 import timetable.TimetableRepository;

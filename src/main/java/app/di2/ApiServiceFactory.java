@@ -1,7 +1,7 @@
 package app.di2;
 
 import M2.F_2;
-import app.api.ActivityComponent;
+import core.ActivityComponent;
 
 /**
  * Exposes NetworkModule.provideApiService as an ActivityComponent source.

@@ -17,7 +17,7 @@ import actsremote.ElriNorRemoteSourceFactory;
 
 import actsui.ActsViewModelFactory;
 
-import activity.ActivityComponent;
+import core.ActivityComponent;
 
 import android.content.Context;
 

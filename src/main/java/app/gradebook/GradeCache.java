@@ -36,8 +36,8 @@ public class GradeCache {
 
         // Any read failure falls back to an empty list, so callers never get a storage error from
         // this step.
-        try (Realm realm = Realm.n0()) {
-            loaded = realm.Z(realm.z0(Grade.class).f());
+        try (Realm realm = Realm.getDefaultInstance()) {
+            loaded = realm.copyFromRealm(realm.where(Grade.class).findAll());
         } catch (Exception e) {
             loaded = new ArrayList<>();
         }
@@ -56,9 +56,9 @@ public class GradeCache {
      */
     private static void writeGrades(@NonNull List<Grade> grades, @NonNull Realm realm) {
         // Delete old records from db if exist
-        realm.i0(Grade.class);
+        realm.delete(Grade.class);
         // Insert new data
-        realm.v0(grades);
+        realm.insertOrUpdate(grades);
     }
 
     /**
@@ -66,8 +66,8 @@ public class GradeCache {
      * passed on.
      */
     private void saveGrades(@NonNull List<Grade> grades) {
-        try (Realm realm = Realm.n0()) {
-            realm.j0((realm1) -> writeGrades(grades, realm1));
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction((realm1) -> writeGrades(grades, realm1));
         } catch (Exception e) {
             Log.e("GradeBookModel", "Cannot save grades in db", e);
         }

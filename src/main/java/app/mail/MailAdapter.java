@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d0.e;
-import d0.t_2;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,8 +21,7 @@ import java.util.List;
 import app.common.ItemClickListener;
 import ru.zalrenix.mobileportal.R;
 import ru.zalrenix.mobileportal.profile.payload.MyMail;
-import app.time.DateTime;
-import app.date.DateUtils;
+import org.joda.time.DateTime;
 
 /**
  * Mail list rows showing sender, initial, subject, preview, received time, read state, attachment
@@ -34,7 +33,7 @@ public class MailAdapter extends RecyclerView.Adapter<MailAdapter.MailViewHolder
     private final List<MyMail> mails;
 
     private ItemClickListener<MyMail> listener;
-    private t_2 imageLoader;
+    private Picasso imageLoader;
 
     public MailAdapter() {
         this.mails = new ArrayList<>();
@@ -94,7 +93,7 @@ public class MailAdapter extends RecyclerView.Adapter<MailAdapter.MailViewHolder
      * Optional. Without a loader, rows never request a photo and avatar visibility is left
      * untouched.
      */
-    public void setImageLoader(t_2 imageLoader) {
+    public void setImageLoader(Picasso imageLoader) {
         this.imageLoader = imageLoader;
     }
 
@@ -153,19 +152,19 @@ public class MailAdapter extends RecyclerView.Adapter<MailAdapter.MailViewHolder
             // previous content.
             if (!TextUtils.isEmpty(mail.getReceivedDateTime())) {
                 try {
-                    DateTime dateTime = DateUtils.parse(mail.getReceivedDateTime());
+                    DateTime dateTime = DateTime.parse(mail.getReceivedDateTime());
 
                     // Day, month and year are all compared, so the same day number in another
                     // month or year counts as an older mail.
-                    DateTime now = DateUtils.now();
+                    DateTime now = DateTime.now();
 
                     // Mails from today show only the time, older ones the date.
                     if (dateTime.getDayOfMonth() == now.getDayOfMonth()
-                            && dateTime.getMonth() == now.getMonth() &&
+                            && dateTime.getMonthOfYear() == now.getMonthOfYear() &&
                             dateTime.getYear() == now.getYear()) {
-                        dateView.setText(dateTime.format("HH:mm"));
+                        dateView.setText(dateTime.toString("HH:mm"));
                     } else {
-                        dateView.setText(dateTime.format("MMM dd"));
+                        dateView.setText(dateTime.toString("MMM dd"));
                     }
                 } catch (Exception ignored) {
                 }
@@ -199,16 +198,16 @@ public class MailAdapter extends RecyclerView.Adapter<MailAdapter.MailViewHolder
             if (imageLoader != null) {
                 // The photo request is keyed by the sender value. The first callback shows the
                 // initial and hides the avatar, and the second does the reverse.
-                imageLoader.i("https://m.portal.example:442/api/v1/account/photo/" + mail.getSender())
-                        .e(avatarView, new e() {
+                imageLoader.load("https://m.portal.example:442/api/v1/account/photo/" + mail.getSender())
+                        .into(avatarView, new Callback() {
                             @Override
-                            public void a(Exception exception) {
+                            public void onError(Exception exception) {
                                 getInitial().setVisibility(View.VISIBLE);
                                 getAvatar().setVisibility(View.INVISIBLE);
                             }
 
                             @Override
-                            public void b() {
+                            public void onSuccess() {
                                 getInitial().setVisibility(View.INVISIBLE);
                                 getAvatar().setVisibility(View.VISIBLE);
                             }

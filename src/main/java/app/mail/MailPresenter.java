@@ -1,9 +1,9 @@
 package app.mail;
 
-import A0.b_2;
-import A0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import S0.a_2;
+import io.reactivex.observers.DisposableCompletableObserver;
 
 import app.profile.ProfileModel;
 
@@ -14,7 +14,7 @@ import java.util.List;
 import ru.zalrenix.mobileportal.profile.payload.MyMail;
 import ru.zalrenix.mobileportal.profile.payload.MyMailFolder;
 
-import x0.s_2;
+import io.reactivex.Observer;
 
 /**
  * Drives the list and detail views. Every callback checks for a null view, so results arriving
@@ -24,14 +24,14 @@ public class MailPresenter {
 
     ProfileModel repository;
 
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     private MailListView listView;
 
     private MailDetailView detailView;
 
     public MailPresenter() {
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -59,15 +59,15 @@ public class MailPresenter {
             detailView = null;
         }
 
-        this.disposables.e();
+        this.disposables.clear();
     }
 
     public void loadFolders() {
-        repository.getMailFolders().b(new s_2<List<MyMailFolder>>() {
+        repository.getMailFolders().subscribe(new Observer<List<MyMailFolder>>() {
             @Override
-            public void onSubscribe(@NonNull c_2 d) {
+            public void onSubscribe(@NonNull Disposable d) {
                 // Each subscription is added to disposables so that dispose and clear reach it.
-                disposables.d(d);
+                disposables.add(d);
 
                 if (listView != null) {
                     listView.showFolderLoading();
@@ -75,7 +75,7 @@ public class MailPresenter {
             }
 
             @Override
-            public void a(@NonNull List<MyMailFolder> myMailFolders) {
+            public void onNext(@NonNull List<MyMailFolder> myMailFolders) {
                 if (listView != null) {
                     listView.showFolders(myMailFolders);
                 }
@@ -100,10 +100,10 @@ public class MailPresenter {
     }
 
     public void loadMail(String id) {
-        repository.getMail(id).b(new s_2<MyMail>() {
+        repository.getMail(id).subscribe(new Observer<MyMail>() {
             @Override
-            public void onSubscribe(@NonNull c_2 d) {
-                disposables.d(d);
+            public void onSubscribe(@NonNull Disposable d) {
+                disposables.add(d);
 
                 if (detailView != null) {
                     detailView.showProgress();
@@ -111,7 +111,7 @@ public class MailPresenter {
             }
 
             @Override
-            public void a(@NonNull MyMail myMail) {
+            public void onNext(@NonNull MyMail myMail) {
                 if (detailView != null) {
                     detailView.showMail(myMail);
                 }
@@ -134,10 +134,10 @@ public class MailPresenter {
     }
 
     public void loadMails(String folderId, Integer skip) {
-        repository.getMails(folderId, skip).b(new s_2<List<MyMail>>() {
+        repository.getMails(folderId, skip).subscribe(new Observer<List<MyMail>>() {
             @Override
-            public void onSubscribe(@NonNull c_2 d) {
-                disposables.d(d);
+            public void onSubscribe(@NonNull Disposable d) {
+                disposables.add(d);
                 if (listView != null) {
                     // A positive offset means a further page is being loaded.
                     if (skip > 0) {
@@ -149,7 +149,7 @@ public class MailPresenter {
             }
 
             @Override
-            public void a(@NonNull List<MyMail> myMails) {
+            public void onNext(@NonNull List<MyMail> myMails) {
                 if (listView != null) {
                     listView.showMails(myMails);
                 }
@@ -193,8 +193,8 @@ public class MailPresenter {
 
     public void updateMail(MyMail mail) {
         // The result of the update is not reported to the views.
-        c_2 disposable = repository.updateMail(mail.getId(), mail)
-                .h(new a_2() {
+        Disposable disposable = repository.updateMail(mail.getId(), mail)
+                .subscribeWith(new DisposableCompletableObserver() {
                     @Override
                     public void onError(@NonNull Throwable e) {
 
@@ -206,6 +206,6 @@ public class MailPresenter {
                     }
                 });
         // Kept so that dispose or clear also reaches this pending update.
-        disposables.d(disposable);
+        disposables.add(disposable);
     }
 }

@@ -1,13 +1,18 @@
 package app.mail;
 
-import f1.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds a presenter without a repository. PresenterBinder.bindRepository must follow before any
+ * Builds a presenter without a repository. PresenterBinder.injectProfileModel must follow before any
  * load.
  */
-public final class MailPresenterFactory implements a_2 {
+public final class MailPresenterFactory implements Provider<MailPresenter> {
     public static MailPresenter create() {
         return new MailPresenter();
+    }
+
+    @Override
+    public MailPresenter get() {
+        return create();
     }
 }

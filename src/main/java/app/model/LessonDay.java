@@ -3,6 +3,10 @@ package app.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+
 import java.util.List;
 
 public class LessonDay {
@@ -26,14 +30,14 @@ public class LessonDay {
 
         String label = "";
 
-        B2.b_2 outputDateFormat = B2.a_2.b("dd.MM.yyyy");
-        B2.b_2 zonedDateFormat = B2.a_2.b("dd.MM");
+        DateTimeFormatter outputDateFormat = DateTimeFormat.forPattern("dd.MM.yyyy");
+        DateTimeFormatter zonedDateFormat = DateTimeFormat.forPattern("dd.MM");
 
-        w2.b_2 dateUtils = w2.b_2.M(date, outputDateFormat);
-        String dayMonthLabel = dateUtils.s(zonedDateFormat);
+        DateTime dateUtils = DateTime.parse(date, outputDateFormat);
+        String dayMonthLabel = dateUtils.toString(zonedDateFormat);
 
         // Day of week: 1 is Monday, 7 is Sunday.
-        switch (dateUtils.I().a()) {
+        switch (dateUtils.dayOfWeek().get()) {
             case 1:
                 label += "ПН";
                 break;

@@ -4,7 +4,7 @@ public final class PresenterBinder {
   /**
    * Sets the model that every presenter load method calls, so it must run before any of them.
    */
-  public static void bindModel(ProfilePresenter presenter,
+  public static void injectProfileModel(ProfilePresenter presenter,
       ProfileModel model) {
     presenter.model = model;
   }

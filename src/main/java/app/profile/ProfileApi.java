@@ -21,8 +21,8 @@ import ru.zalrenix.mobileportal.profile.payload.TaskChangePhotoProfile;
 
 import model.Contract;
 
-import x0.b_2;
-import x0.o_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 public interface ProfileApi {
     /**
@@ -30,42 +30,42 @@ public interface ProfileApi {
      * the other endpoints have no leading slash.
      */
     @GET("/api/v2/account/finance")
-    o_2<List<Contract>> getFinances();
+    Observable<List<Contract>> getFinances();
 
     /**
      * encoded = true inserts folderId as given, so callers must pass it already encoded; a null
      * skip makes Retrofit throw.
      */
     @GET("api/v1/account/mail/folder/{folderId}/mails/{skip}")
-    o_2<List<MyMail>> getMails(@Path(value = "folderId", encoded = true) String folderId,
+    Observable<List<MyMail>> getMails(@Path(value = "folderId", encoded = true) String folderId,
                                @Path(value = "skip", encoded = true) Integer skip);
 
     @GET("api/v1/account/task/photo")
-    o_2<List<TaskChangePhotoProfile>> getPhotoTasks();
+    Observable<List<TaskChangePhotoProfile>> getPhotoTasks();
 
     @DELETE("api/v1/account/photo/task/{taskId}")
-    o_2<TaskChangePhotoProfile> getPhotoTask(@Path(value = "taskId", encoded = true) String taskId);
+    Observable<TaskChangePhotoProfile> getPhotoTask(@Path(value = "taskId", encoded = true) String taskId);
 
     @Multipart
     @POST("api/v1/account/photo")
-    o_2<TaskChangePhotoProfile> uploadPhoto(@Part MultipartBody.Part photo);
+    Observable<TaskChangePhotoProfile> uploadPhoto(@Part MultipartBody.Part photo);
 
     @POST("/api/v1/account/snils")
-    b_2 updateSnils(@Body Snils snils);
+    Completable updateSnils(@Body Snils snils);
 
     @GET("/api/v1/account/countunreadmail")
-    o_2<Integer> getUnreadMailCount();
+    Observable<Integer> getUnreadMailCount();
 
     @GET("/api/v1/account/me")
-    o_2<Account> getAccount();
+    Observable<Account> getAccount();
 
     @GET("api/v1/account/mail/{mailId}")
-    o_2<MyMail> getMail(@Path(value = "mailId", encoded = true) String mailId);
+    Observable<MyMail> getMail(@Path(value = "mailId", encoded = true) String mailId);
 
     @GET("api/v1/account/mail/folder")
-    o_2<List<MyMailFolder>> getMailFolders();
+    Observable<List<MyMailFolder>> getMailFolders();
 
     @PUT("api/v1/account/mail/{mailId}")
-    b_2 updateMail(@Path(value = "mailId", encoded = true) String mailId,
+    Completable updateMail(@Path(value = "mailId", encoded = true) String mailId,
                    @Body MyMail myMail);
 }

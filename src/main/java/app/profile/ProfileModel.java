@@ -16,8 +16,10 @@ import model.Contract;
 
 import okhttp3.MultipartBody;
 
-import x0.b_2;
-import x0.o_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Wraps the given API and adds Realm caching for the account and finances.
@@ -33,130 +35,130 @@ public class ProfileModel implements ProfileApi {
      * Never fails: a missing row or any exception yields an empty Account, so getAccount always
      * has a cached value to emit first.
      */
-    private o_2<Account> loadCachedAccount() {
+    private Observable<Account> loadCachedAccount() {
         Account account;
-        try (Realm db = Realm.n0()) {
-            Account realmAccount = db.z0(Account.class).g();
+        try (Realm db = Realm.getDefaultInstance()) {
+            Account realmAccount = db.where(Account.class).findFirst();
             if (realmAccount != null)
-                account = db.X(realmAccount);
+                account = db.copyFromRealm(realmAccount);
             else
                 account = new Account();
         } catch (Exception e) {
             account = new Account();
         }
-        return o_2.x(account);
+        return Observable.just(account);
     }
 
     private static void writeFinances(List<Contract> finances, Realm db) {
-        // Runs before the list write, inside the same j0 callback from cacheFinances.
-        db.i0(Contract.class);
-        db.v0(finances);
+        // Runs before the list write, inside the same executeTransaction callback from cacheFinances.
+        db.delete(Contract.class);
+        db.insertOrUpdate(finances);
     }
 
     private static void writeAccount(Account account, Realm db) {
-        db.w0(account);
+        db.insertOrUpdate(account);
     }
 
     /**
      * Exceptions are logged and not rethrown, so a failed write never reaches the caller.
      */
     private void cacheFinances(List<Contract> finances) {
-        try (Realm db = Realm.n0()) {
-            db.j0(db1 -> writeFinances(finances, db1));
+        try (Realm db = Realm.getDefaultInstance()) {
+            db.executeTransaction(db1 -> writeFinances(finances, db1));
         } catch (Exception e) {
             Log.e("ProfileModel", "Cannot save finances in db", e);
         }
     }
 
     private void cacheAccount(Account account) {
-        try (Realm db = Realm.n0()) {
+        try (Realm db = Realm.getDefaultInstance()) {
             // Handled the same way as in cacheFinances: a failed account write is logged and
             // dropped.
-            db.j0(db1 -> writeAccount(account, db1));
+            db.executeTransaction(db1 -> writeAccount(account, db1));
         } catch (Exception e) {
             Log.e("ProfileModel", "Cannot save grades in db", e);
         }
     }
 
     @Override
-    public o_2<List<Contract>> getFinances() {
+    public Observable<List<Contract>> getFinances() {
         return api.getFinances()
-                .i(this::cacheFinances)
-                .L(U0.a_2.c())
-                .B(z0.a_2.c(), true);
+                .doOnNext(this::cacheFinances)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true);
     }
 
 
     @Override
-    public o_2<List<MyMail>> getMails(String folderId, Integer skip) {
-        return api.getMails(folderId, skip).L(U0.a_2.c())
-                .B(z0.a_2.c(), true);
+    public Observable<List<MyMail>> getMails(String folderId, Integer skip) {
+        return api.getMails(folderId, skip).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true);
     }
 
     @Override
-    public o_2<List<TaskChangePhotoProfile>> getPhotoTasks() {
-        return api.getPhotoTasks().L(U0.a_2.c())
-                .A(z0.a_2.c());
+    public Observable<List<TaskChangePhotoProfile>> getPhotoTasks() {
+        return api.getPhotoTasks().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public o_2<TaskChangePhotoProfile> getPhotoTask(String taskId) {
+    public Observable<TaskChangePhotoProfile> getPhotoTask(String taskId) {
         return api.getPhotoTask(taskId)
-                .L(U0.a_2.c())
-                .A(z0.a_2.c());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public o_2<TaskChangePhotoProfile> uploadPhoto(MultipartBody.Part photo) {
+    public Observable<TaskChangePhotoProfile> uploadPhoto(MultipartBody.Part photo) {
         return api.uploadPhoto(photo)
-                .L(U0.a_2.c())
-                .A(z0.a_2.c());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public b_2 updateSnils(Snils snils) {
+    public Completable updateSnils(Snils snils) {
         return api.updateSnils(snils)
-                .g(U0.a_2.c())
-                .e(z0.a_2.c());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public o_2<Integer> getUnreadMailCount() {
+    public Observable<Integer> getUnreadMailCount() {
         return api.getUnreadMailCount()
-                .L(U0.a_2.c())
-                .B(z0.a_2.c(), true);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true);
     }
 
     // Emits the cached account first, then the one loaded from the server
     @Override
-    public o_2<Account> getAccount() {
+    public Observable<Account> getAccount() {
         // Each server account is passed to cacheAccount, and later loadCachedAccount calls read
         // that saved copy back.
-        return o_2.z(
+        return Observable.concat(
                 loadCachedAccount(),
-                api.getAccount().i(this::cacheAccount)
-        ).L(U0.a_2.c())
-                .B(z0.a_2.c(), true);
+                api.getAccount().doOnNext(this::cacheAccount)
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true);
     }
 
     @Override
-    public o_2<MyMail> getMail(String mailId) {
+    public Observable<MyMail> getMail(String mailId) {
         return api.getMail(mailId)
-                .L(U0.a_2.c())
-                .B(z0.a_2.c(), true);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true);
     }
 
     @Override
-    public o_2<List<MyMailFolder>> getMailFolders() {
+    public Observable<List<MyMailFolder>> getMailFolders() {
         return api.getMailFolders()
-                .L(U0.a_2.c())
-                .B(z0.a_2.c(), true);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true);
     }
 
     @Override
-    public b_2 updateMail(String mailId, MyMail myMail) {
+    public Completable updateMail(String mailId, MyMail myMail) {
         return api.updateMail(mailId, myMail)
-                .g(U0.a_2.c())
-                .e(z0.a_2.c());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -1,9 +1,9 @@
 package app.profile;
 
-import A0.b_2;
-import A0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import S0.a_2;
+import io.reactivex.observers.DisposableCompletableObserver;
 
 import androidx.annotation.NonNull;
 
@@ -14,7 +14,7 @@ import ru.zalrenix.mobileportal.profile.payload.Snils;
 
 import model.Contract;
 
-import x0.s_2;
+import io.reactivex.Observer;
 
 /**
  * view is optional: every callback except loadAccount's onSubscribe checks it, so results that
@@ -24,7 +24,7 @@ public class ProfilePresenter {
 
     ProfileModel model;
     private ProfileView view;
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Both destroy and clear detach the view; they differ only in the call made on disposables.
@@ -40,15 +40,15 @@ public class ProfilePresenter {
         if (view != null) {
             view = null;
         }
-        disposables.e();
+        disposables.clear();
     }
 
     public void loadFinances() {
-        model.getFinances().b(new s_2<List<Contract>>() {
+        model.getFinances().subscribe(new Observer<List<Contract>>() {
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
                 // Registering the handle here lets destroy and clear reach this request.
-                disposables.d(d);
+                disposables.add(d);
                 // A view that does not implement FinanceView gets no callbacks, but the request
                 // still runs.
                 if (view != null && view instanceof FinanceView) {
@@ -57,7 +57,7 @@ public class ProfilePresenter {
             }
 
             @Override
-            public void a(List<Contract> finances) {
+            public void onNext(List<Contract> finances) {
                 if (view != null && view instanceof FinanceView) {
                     ((FinanceView) view).showFinances(finances);
                 }
@@ -80,16 +80,16 @@ public class ProfilePresenter {
     }
 
     public void loadAccount() {
-        model.getAccount().b(new s_2<Account>() {
+        model.getAccount().subscribe(new Observer<Account>() {
             @Override
-            public void onSubscribe(c_2 d) {
-                disposables.d(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
                 // Requires attachView first, because view is used here without a null check.
                 view.showAccountLoading();
             }
 
             @Override
-            public void a(Account account) {
+            public void onNext(Account account) {
                 // Runs once with the cached account, then again with the server's.
                 if (view != null) {
                     view.showAccount(account);
@@ -113,17 +113,17 @@ public class ProfilePresenter {
     }
 
     public void loadUnreadCount() {
-        model.getUnreadMailCount().b(new s_2<Integer>() {
+        model.getUnreadMailCount().subscribe(new Observer<Integer>() {
             @Override
-            public void onSubscribe(c_2 d) {
-                disposables.d(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
                 if (view != null) {
                     view.showUnreadLoading();
                 }
             }
 
             @Override
-            public void a(Integer integer) {
+            public void onNext(Integer integer) {
                 if (view != null) {
                     view.showUnreadCount(integer);
                 }
@@ -153,12 +153,12 @@ public class ProfilePresenter {
     }
 
     public void updateSnils(Snils snils) {
-        // The handle is registered only after h returns, not in a callback.
-        c_2 disposable = model.updateSnils(snils)
-                .h(new a_2() {
+        // The handle is registered only after subscribeWith returns, not in a callback.
+        Disposable disposable = model.updateSnils(snils)
+                .subscribeWith(new DisposableCompletableObserver() {
                     @Override
-                    protected void a() {
-                        super.a();
+                    protected void onStart() {
+                        super.onStart();
                         if (view != null && view instanceof SnilsView) {
                             ((SnilsView) view).showSnilsLoading();
                         }
@@ -182,6 +182,6 @@ public class ProfilePresenter {
                         }
                     }
                 });
-        disposables.d(disposable);
+        disposables.add(disposable);
     }
 }

@@ -15,7 +15,7 @@ import java.util.Set;
 import model.Contract;
 import model.Index;
 
-import x0.o_2;
+import io.reactivex.Observable;
 
 /**
  * Wraps AppPreferences and the default Realm. Guarded preference calls fall back to a default when
@@ -35,7 +35,7 @@ public class DataStore {
 	 */
 	private static void putOrder(final OrderItem orderItem, @NonNull final Realm realm){
 		realm.delete(OrderItem.class);
-		realm.copyToRealmOrUpdate(orderItem);
+		realm.insertOrUpdate(orderItem);
 	}
 
 	/**
@@ -43,7 +43,7 @@ public class DataStore {
 	 */
 	private static void putLastSyncFinance(final Index index, Realm realm) {
 		realm.delete(Index.class);
-		realm.copyToRealmOrUpdate(index);
+		realm.insertOrUpdate(index);
 	}
 
 	public void addPrefsListener(final SharedPreferences.OnSharedPreferenceChangeListener listener) {
@@ -156,18 +156,18 @@ public class DataStore {
 		}
 	}
 
-	public o_2<OrderItem> getLocalOrder() {
+	public Observable<OrderItem> getLocalOrder() {
 		try (Realm realm = Realm.getDefaultInstance()) {
 			OrderItem item = realm.where(OrderItem.class).findFirst();
 			if (item == null) {
-				return o_2.l(new Exception("local order empty"));
+				return Observable.error(new Exception("local order empty"));
 			} else {
 				// copyFromRealm detaches the object so it stays readable after the try block
-				// closes the Realm. Any exception returns null, not an o_2.
-				return o_2.x(realm.copyFromRealm(item));
+				// closes the Realm. Any exception is returned as an error.
+				return Observable.just(realm.copyFromRealm(item));
 			}
 		} catch (Exception e) {
-			return null;
+			return Observable.error(e);
 		}
 	}
 

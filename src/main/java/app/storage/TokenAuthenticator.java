@@ -2,17 +2,17 @@ package app.storage;
 
 import app.auth.AuthenticationManager;
 
-import a2.B_2;
-import a2.D_2;
-import a2.F_2;
-import a2.b_2;
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
 import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class TokenAuthenticator implements b_2 {
+public class TokenAuthenticator implements Authenticator {
 
     private final Object lock = new Object();
 
@@ -33,11 +33,11 @@ public class TokenAuthenticator implements b_2 {
     }
 
     // Counts this response and all earlier ones in its chain.
-    private int countPriorResponses(D_2 response) {
+    private int countPriorResponses(Response response) {
         // Because counting starts at 1, a response with two earlier ones in its chain reaches the
         // limit of 3. The request is therefore retried at most twice.
         int count = 1;
-        while ((response = response.G()) != null) {
+        while ((response = response.priorResponse()) != null) {
             count++;
         }
         return count;
@@ -45,25 +45,25 @@ public class TokenAuthenticator implements b_2 {
 
     // Copies the original request with the current access token as a bearer header.
     @Nullable
-    private B_2 buildRetriedRequest(D_2 response) {
+    private Request buildRetriedRequest(Response response) {
         String newToken = session.getAuthState().getAccessToken();
         if (newToken == null) return null;
 
-        return response.P().i()
-                .c("Authorization", "Bearer " + newToken)
-                .a();
+        return response.request().newBuilder()
+                .header("Authorization", "Bearer " + newToken)
+                .build();
     }
 
     // Called after an unauthorized response: refreshes the token once and retries, giving up after three attempts.
     @Nullable
     @Override
-    public synchronized B_2 a(@Nullable F_2 route, @NonNull D_2 response) {
+    public synchronized Request authenticate(@Nullable Route route, @NonNull Response response) {
         if (countPriorResponses(response) >= 3) {
             Log.w("TokenAuthenticator", "Too many 401 responses, giving up.");
             return null;
         }
 
-        String oldAuthHeader = response.P().d("Authorization");
+        String oldAuthHeader = response.request().header("Authorization");
         String oldToken = extractBearerToken(oldAuthHeader);
         String currentToken = session.getAuthState().getAccessToken();
 

@@ -2,7 +2,9 @@ package app.timetable;
 
 import welvatec.ApplicationReason;
 import welvatec.LessonChange;
-import x0.o_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -19,29 +21,29 @@ public class SchedulingTimetableService implements TimetableService {
     }
 
     @Override
-    public o_2<List<ApplicationReason>> getTeacherReasons() {
+    public Observable<List<ApplicationReason>> getTeacherReasons() {
         // All four methods chain the same two calls with the same arguments; a new method should
         // repeat them so callers see one threading.
-        return delegate.getTeacherReasons().L(U0.a_2.c()).B(z0.a_2.c(), true);
+        return delegate.getTeacherReasons().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true);
     }
 
     @Override
-    public o_2<List<ApplicationReason>> getStudentReasons() {
-        return delegate.getStudentReasons().L(U0.a_2.c()).B(z0.a_2.c(), true);
+    public Observable<List<ApplicationReason>> getStudentReasons() {
+        return delegate.getStudentReasons().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true);
     }
 
     @Override
-    public o_2<LessonChange> submitTimetableApplication(LessonChange lessonChange) {
+    public Observable<LessonChange> submitTimetableApplication(LessonChange lessonChange) {
         return delegate.submitTimetableApplication(lessonChange)
-                .L(U0.a_2.c())
-                .B(z0.a_2.c(), true);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true);
     }
 
     @Override
-    public o_2<List<ApplicationReason>> getEmployeeReasons() {
+    public Observable<List<ApplicationReason>> getEmployeeReasons() {
         return delegate.getEmployeeReasons()
-                .L(U0.a_2.c())
-                .B(z0.a_2.c(), true);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true);
 
     }
 }

@@ -1,12 +1,12 @@
 package app.timetable;
 
-import A0.b_2;
-import A0.c_2;
 import app.common.ErrorMessages;
 import welvatec.ApplicationReason;
 import welvatec.ChangesView;
 import welvatec.LessonChange;
-import x0.s_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import androidx.annotation.NonNull;
 
@@ -20,7 +20,7 @@ public class TimetablePresenter {
      * Holds every subscription opened by the load and submit calls, so destroy and clear can reach
      * them.
      */
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     SchedulingTimetableService service;
     private ChangesView view;
 
@@ -33,20 +33,20 @@ public class TimetablePresenter {
     }
 
     /**
-     * Like destroy, but calls e() on the container instead of dispose().
+     * Like destroy, but calls clear() on the container instead of dispose().
      */
     public void clear() {
         if (view != null) view = null;
-        disposables.e();
+        disposables.clear();
     }
 
     public void loadEmployeeReasons() {
-        service.getEmployeeReasons().b(new s_2<List<ApplicationReason>>() {
+        service.getEmployeeReasons().subscribe(new Observer<List<ApplicationReason>>() {
             @Override
-            public void onSubscribe(c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // Registered before any result can arrive, so a later destroy or clear also covers
                 // this request.
-                disposables.d(disposable);
+                disposables.add(disposable);
                 // Every callback checks the view because it may be detached while a request is
                 // still running.
                 if (view != null) {
@@ -55,7 +55,7 @@ public class TimetablePresenter {
             }
 
             @Override
-            public void a(List<ApplicationReason> changesList) {
+            public void onNext(List<ApplicationReason> changesList) {
                 if (view != null) {
                     view.showChanges(changesList);
                 }
@@ -79,17 +79,17 @@ public class TimetablePresenter {
     }
 
     public void loadStudentReasons() {
-        service.getStudentReasons().b(new s_2<List<ApplicationReason>>() {
+        service.getStudentReasons().subscribe(new Observer<List<ApplicationReason>>() {
             @Override
-            public void onSubscribe(c_2 disposable) {
-                disposables.d(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
                 if (view != null) {
                     view.hideLoading();
                 }
             }
 
             @Override
-            public void a(List<ApplicationReason> changesList) {
+            public void onNext(List<ApplicationReason> changesList) {
                 if (view != null) {
                     view.showChanges(changesList);
                 }
@@ -111,17 +111,17 @@ public class TimetablePresenter {
     }
 
     public void loadTeacherReasons() {
-        service.getTeacherReasons().b(new s_2<List<ApplicationReason>>() {
+        service.getTeacherReasons().subscribe(new Observer<List<ApplicationReason>>() {
             @Override
-            public void onSubscribe(c_2 disposable) {
-                disposables.d(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
                 if (view != null) {
                     view.hideLoading();
                 }
             }
 
             @Override
-            public void a(List<ApplicationReason> changesList) {
+            public void onNext(List<ApplicationReason> changesList) {
                 if (view != null) {
                     view.showChanges(changesList);
                 }
@@ -144,18 +144,18 @@ public class TimetablePresenter {
 
 
     public void submitTimetableApplication(LessonChange change) {
-        service.submitTimetableApplication(change).b(new s_2<LessonChange>() {
+        service.submitTimetableApplication(change).subscribe(new Observer<LessonChange>() {
 
             @Override
-            public void onSubscribe(c_2 disposable) {
-                disposables.d(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
                 if (view != null) {
                     view.hideLoading();
                 }
             }
 
             @Override
-            public void a(@NonNull LessonChange lessonChange) {
+            public void onNext(@NonNull LessonChange lessonChange) {
                 if (view != null) {
                     // The message ends with the number of the LessonChange returned by the
                     // service, not the one passed in.

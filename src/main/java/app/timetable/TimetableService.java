@@ -2,7 +2,10 @@ package app.timetable;
 
 import welvatec.ApplicationReason;
 import welvatec.LessonChange;
-import x0.o_2;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 import java.util.List;
 
@@ -12,15 +15,15 @@ public interface TimetableService {
      * Teacher, student and employee reasons each use a separate path; the employee path has no
      * application segment.
      */
-    @P2.f("api/v1/education/teacher/timetable/application/reason")
-    o_2<List<ApplicationReason>> getTeacherReasons();
+    @GET("api/v1/education/teacher/timetable/application/reason")
+    Observable<List<ApplicationReason>> getTeacherReasons();
 
-    @P2.f("api/v1/education/timetable/application/reason")
-    o_2<List<ApplicationReason>> getStudentReasons();
+    @GET("api/v1/education/timetable/application/reason")
+    Observable<List<ApplicationReason>> getStudentReasons();
 
-    @P2.o_2("api/v1/education/timetable/application")
-    o_2<LessonChange> submitTimetableApplication(@P2.a_2 LessonChange lessonChange);
+    @POST("api/v1/education/timetable/application")
+    Observable<LessonChange> submitTimetableApplication(@Body LessonChange lessonChange);
 
-    @P2.f("api/v1/education/employee/timetable/reason")
-    o_2<List<ApplicationReason>> getEmployeeReasons();
+    @GET("api/v1/education/employee/timetable/reason")
+    Observable<List<ApplicationReason>> getEmployeeReasons();
 }

@@ -1,8 +1,8 @@
 package ui.dashboard;
 
-import app.schedule.db.ScheduleRepository;
+import schedule.ScheduleRepository;
 import app.schedule.model2.ScheduleSourceType;
-import app.ui.model.ListItemUiModel;
+import uimodel.ListItemUiModel;
 import timetable.LessonUiMapper;
 
 import androidx.annotation.NonNull;
@@ -12,8 +12,15 @@ import java.util.List;
 
 import org.apache.commons.lang3.NotImplementedException;
 
-import x0.f;
-import x0.o_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+
+import org.reactivestreams.Subscription;
 
 /**
  * Holds dashboard state for four schedule source types. load and observeItems both switch on
@@ -21,44 +28,44 @@ import x0.o_2;
  */
 public class DashboardViewModel extends ViewModel {
 
-    private final V0.a_2<DashboardState> state = V0.a_2.Q();
+    private final BehaviorSubject<DashboardState> state = BehaviorSubject.create();
     private final ScheduleRepository repository;
     private final LessonUiMapper mapper;
 
-    private final A0.b_2 disposables;
+    private final CompositeDisposable disposables;
 
     public DashboardViewModel(ScheduleRepository repository, LessonUiMapper mapper) {
         this.repository = repository;
         this.mapper = mapper;
-        disposables = new A0.b_2();
+        disposables = new CompositeDisposable();
     }
 
     /**
-     * Every call runs disposables.e() before adding the new subscription, so that step always
+     * Every call runs disposables.clear() before adding the new subscription, so that step always
      * comes before the fetch for the given type. A type with no case adds no subscription.
      */
     public void load(ScheduleSourceType type) {
-        disposables.e();
+        disposables.clear();
         switch (type) {
             case LESSONS:
-                disposables.d(repository.fetchLessons()
-                        .j(this::onLessonsLoading)
-                        .I(this::onLessonsLoaded, this::onLessonsError));
+                disposables.add(repository.fetchLessons()
+                        .doOnSubscribe(this::onLessonsLoading)
+                        .subscribe(this::onLessonsLoaded, this::onLessonsError));
                 break;
             case MOODLE:
-                disposables.d(repository.fetchMoodle()
-                        .j(this::onMoodleLoading)
-                        .I(this::onMoodleLoaded, this::onMoodleError));
+                disposables.add(repository.fetchMoodle()
+                        .doOnSubscribe(this::onMoodleLoading)
+                        .subscribe(this::onMoodleLoaded, this::onMoodleError));
                 break;
             case EXAMS:
-                disposables.d(repository.fetchExams()
-                        .j(this::onExamsLoading)
-                        .I(this::onExamsLoaded, this::onExamsError));
+                disposables.add(repository.fetchExams()
+                        .doOnSubscribe(this::onExamsLoading)
+                        .subscribe(this::onExamsLoaded, this::onExamsError));
                 break;
             case ACADEMIC_CALENDAR:
-                disposables.d(repository.fetchAcademicCalendar()
-                        .j(this::onCalendarLoading)
-                        .I(this::onCalendarLoaded, this::onCalendarError));
+                disposables.add(repository.fetchAcademicCalendar()
+                        .doOnSubscribe(this::onCalendarLoading)
+                        .subscribe(this::onCalendarLoaded, this::onCalendarError));
                 break;
         }
     }
@@ -72,22 +79,22 @@ public class DashboardViewModel extends ViewModel {
     }
 
     /**
-     * Returns a mapped item stream for the type. Only LESSONS and ACADEMIC_CALENDAR pass a g hook,
-     * and that hook emits IdleState. LESSONS is the only case without the trailing m call.
+     * Returns a mapped item stream for the type. Only LESSONS and ACADEMIC_CALENDAR pass a doOnSubscribe hook,
+     * and that hook emits IdleState. LESSONS is the only case without the trailing observeOn call.
      */
-    public f<List<ListItemUiModel>> observeItems(ScheduleSourceType type) {
+    public Flowable<List<ListItemUiModel>> observeItems(ScheduleSourceType type) {
         switch (type) {
             case LESSONS:
-                return repository.observeLessons().g(this::onLessonsEmpty).l(mapper::mapLessonDays);
+                return repository.observeLessons().doOnSubscribe(this::onLessonsEmpty).map(mapper::mapLessonDays);
 
             case MOODLE:
-                return repository.observeMoodle().x(U0.a_2.c()).l(mapper::mapLessonBlocks).m(z0.a_2.c());
+                return repository.observeMoodle().subscribeOn(Schedulers.io()).map(mapper::mapLessonBlocks).observeOn(AndroidSchedulers.mainThread());
 
             case EXAMS:
-                return repository.observeExams().x(U0.a_2.c()).l(mapper::mapExamDays).m(z0.a_2.c());
+                return repository.observeExams().subscribeOn(Schedulers.io()).map(mapper::mapExamDays).observeOn(AndroidSchedulers.mainThread());
 
             case ACADEMIC_CALENDAR:
-                return repository.observeAcademicCalendar().g(this::onCalendarEmpty).l(mapper::mapCampusDays).m(z0.a_2.c());
+                return repository.observeAcademicCalendar().doOnSubscribe(this::onCalendarEmpty).map(mapper::mapCampusDays).observeOn(AndroidSchedulers.mainThread());
 
             // Any other enum constant throws here instead of returning null.
             default:
@@ -98,11 +105,11 @@ public class DashboardViewModel extends ViewModel {
     /**
      * Returns the state field itself, so callers see every state passed to emit.
      */
-    public o_2<ui.dashboard.DashboardViewModel.DashboardState> getState() {
+    public Observable<ui.dashboard.DashboardViewModel.DashboardState> getState() {
         return state;
     }
 
-    private void onLessonsLoading(A0.c_2 disposable) {
+    private void onLessonsLoading(Disposable disposable) {
         emit(new LoadingState());
     }
 
@@ -118,7 +125,7 @@ public class DashboardViewModel extends ViewModel {
         emit(new ErrorState(error));
     }
 
-    private void onExamsLoading(A0.c_2 disposable) {
+    private void onExamsLoading(Disposable disposable) {
         emit(new LoadingState());
     }
 
@@ -130,7 +137,7 @@ public class DashboardViewModel extends ViewModel {
         emit(new ErrorState(error));
     }
 
-    private void onMoodleLoading(A0.c_2 disposable) {
+    private void onMoodleLoading(Disposable disposable) {
         emit(new LoadingState());
     }
 
@@ -142,7 +149,7 @@ public class DashboardViewModel extends ViewModel {
         emit(new ErrorState(error));
     }
 
-    private void onCalendarLoading(A0.c_2 disposable) {
+    private void onCalendarLoading(Disposable disposable) {
         emit(new LoadingState());
     }
 
@@ -154,11 +161,11 @@ public class DashboardViewModel extends ViewModel {
         emit(new ErrorState(error));
     }
 
-    private void onCalendarEmpty(L2.c_2 subscription) {
+    private void onCalendarEmpty(Subscription subscription) {
         emit(new IdleState());
     }
 
-    private void onLessonsEmpty(L2.c_2 subscription) {
+    private void onLessonsEmpty(Subscription subscription) {
         emit(new IdleState());
     }
 
@@ -167,7 +174,7 @@ public class DashboardViewModel extends ViewModel {
      * callbacks.
      */
     private void emit(DashboardState state) {
-        this.state.a(state);
+        this.state.onNext(state);
     }
 
     /**

@@ -1,6 +1,6 @@
 package ui.dashboard;
 
-import app.schedule.db.ScheduleRepository;
+import schedule.ScheduleRepository;
 import timetable.LessonUiMapper;
 
 import androidx.annotation.NonNull;

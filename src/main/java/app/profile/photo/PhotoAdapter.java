@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.ItemClickListener;
 
-import d0.e;
-import d0.t_2;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +25,9 @@ import java.util.List;
 import ru.zalrenix.mobileportal.R;
 import ru.zalrenix.mobileportal.profile.payload.TaskChangePhotoProfile;
 
-import w2.DateUtils;
+import org.joda.time.DateTime;
 
-import x2.DateTime;
+import ui.viewer.ImageViewer;
 
 public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder> {
     /**
@@ -36,7 +36,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
      */
     private final List<TaskChangePhotoProfile> photos = new ArrayList<>();
 
-    private t_2 imageLoader;
+    private Picasso imageLoader;
     private ItemClickListener<TaskChangePhotoProfile> listener;
 
     public void addPhoto(TaskChangePhotoProfile photo) {
@@ -77,7 +77,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
         return photos.size();
     }
 
-    public void setImageLoader(t_2 imageLoader) {
+    public void setImageLoader(Picasso imageLoader) {
         this.imageLoader = imageLoader;
     }
 
@@ -114,6 +114,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
         }
 
         public void bind(TaskChangePhotoProfile item) {
+            // Only a pending status shows the action button; a recycled row must not keep it.
+            actionButton.setVisibility(View.GONE);
             // TextUtils.isEmpty covers both null and "", and either one hides the status badge.
             if (TextUtils.isEmpty(item.getStatus())) {
                 statusView.setVisibility(View.GONE);
@@ -159,14 +161,14 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
             DateTime dte = null;
             // A missing or unparseable date leaves dte null, and then the date line is not set.
             try {
-                dte = w2.DateUtils.parse(item.getCreatedDate());
+                dte = DateTime.parse(item.getCreatedDate());
             } catch (Exception ignored) {
 
             }
 
             if (dte != null) {
                 // Day.month.year followed by 24-hour time.
-                String datePretty = dte.format("dd.MM.yyyy HH:mm");
+                String datePretty = dte.toString("dd.MM.yyyy HH:mm");
                 dateView.setText("Дата: " + datePretty);
             }
 
@@ -180,18 +182,18 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
                 // No image is loaded until setImageLoader has been called.
                 if (imageLoader != null)
                     imageLoader
-                            .i("https://portal.example:442/api/v1/account/photo/task/" + item.getId() + "/photo/" + item.getPhotoGuid())
-                            .g(2131231004)
-                            .e(photoView, new e() {
+                            .load("https://portal.example:442/api/v1/account/photo/task/" + item.getId() + "/photo/" + item.getPhotoGuid())
+                            .placeholder(2131231004)
+                            .into(photoView, new Callback() {
                                 @Override
-                                public void b() {
+                                public void onSuccess() {
                                     // The viewer click handler is attached only from this
                                     // callback, not at bind time.
                                     photoView.setOnClickListener(v -> openViewer(item, v));
                                 }
 
                                 @Override
-                                public void a(Exception exception) {
+                                public void onError(Exception exception) {
 
                                 }
                             });
@@ -214,12 +216,12 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
             // stay in step.
             urls.add("https://portal.example:442/api/v1/account/photo/task/" + item.getId() + "/photo/" + item.getPhotoGuid());
 
-            new e0.e.a_2<>(context, urls,
+            new ImageViewer.ImageViewerBuilder<>(context, urls,
                     (imageView, imageUrl) -> imageLoader
-                            .i(imageUrl)
-                            .d(imageView)
+                            .load(imageUrl)
+                            .into(imageView)
             )
-                    .b();
+                    .buildAndShowWithDefault();
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.profile.photo;
 
-import A0.Disposable;
-import A0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import androidx.annotation.NonNull;
 
@@ -9,19 +9,19 @@ import java.util.List;
 
 import ru.zalrenix.mobileportal.profile.payload.TaskChangePhotoProfile;
 
-import x0.Observer;
+import io.reactivex.Observer;
 
 import app.profile.ProfileModel;
 
-import a2.y_2.c_2;
+import okhttp3.MultipartBody;
 
 public class PhotoPresenter {
     /**
      * Each request hands its Disposable to this object in onSubscribe.
      */
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
-     * Set through PhotoPresenterBinder.bindRepository; any request made before that throws a
+     * Set through PhotoPresenterBinder.injectProfileModel; any request made before that throws a
      * NullPointerException.
      */
     ProfileModel repository;
@@ -35,14 +35,14 @@ public class PhotoPresenter {
     }
 
     /**
-     * Fetches one task by id and adds it to the view as a new entry. Progress is shown on
-     * subscribe and hidden on error or completion.
+     * Withdraws one task by id (the DELETE endpoint) and shows the task returned in its row.
+     * Progress is shown on subscribe and hidden on error or completion.
      */
-    public void uploadPhoto(String taskId) {
+    public void deletePhoto(String taskId) {
         repository.getPhotoTask(taskId).subscribe(new Observer<TaskChangePhotoProfile>() {
             @Override
             public void onNext(@NonNull TaskChangePhotoProfile taskChangePhotoProfile) {
-                view.addPhoto(taskChangePhotoProfile);
+                view.showPhoto(taskChangePhotoProfile);
             }
 
             @Override
@@ -60,7 +60,7 @@ public class PhotoPresenter {
 
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
-                disposables.d(disposable);
+                disposables.add(disposable);
                 if (view != null)
                     view.showProgress();
             }
@@ -68,15 +68,15 @@ public class PhotoPresenter {
     }
 
     /**
-     * Sends the request through the repository's uploadPhoto and passes each task it returns to
-     * showPhoto.
+     * Sends the request through the repository's uploadPhoto and adds each task it returns to the
+     * view as a new entry.
      */
-    public void loadPhoto(c_2 photoRequest) {
+    public void uploadPhoto(MultipartBody.Part photoRequest) {
         repository.uploadPhoto(photoRequest).subscribe(new Observer<TaskChangePhotoProfile>() {
             @Override
             public void onNext(@NonNull TaskChangePhotoProfile taskChangePhotoProfile) {
                 if (view != null)
-                    view.showPhoto(taskChangePhotoProfile);
+                    view.addPhoto(taskChangePhotoProfile);
             }
 
             @Override
@@ -93,7 +93,7 @@ public class PhotoPresenter {
 
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
-                disposables.d(disposable);
+                disposables.add(disposable);
                 if (view != null)
                     view.showProgress();
             }
@@ -125,7 +125,7 @@ public class PhotoPresenter {
 
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
-                disposables.d(disposable);
+                disposables.add(disposable);
                 if (view != null)
                     view.showProgress();
             }

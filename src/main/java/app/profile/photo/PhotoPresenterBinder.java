@@ -10,7 +10,7 @@ public final class PhotoPresenterBinder {
      * @param instance   the presenter instance
      * @param repository the repository to set
      */
-    public static void bindRepository(PhotoPresenter instance,
+    public static void injectProfileModel(PhotoPresenter instance,
                                       ProfileModel repository) {
         // Writes the package-private field directly. This must run before any request method is
         // called on the presenter.

@@ -1,8 +1,8 @@
 package app.profile.photo;
 
-import f1.a_2;
+import javax.inject.Provider;
 
-public final class PhotoPresenterFactory implements a_2 {
+public final class PhotoPresenterFactory implements Provider<PhotoPresenter> {
 
     /**
      * Creates a new presenter.
@@ -13,6 +13,11 @@ public final class PhotoPresenterFactory implements a_2 {
         // Returns a new presenter with neither repository nor view set.
         return new PhotoPresenter();
 
+    }
+
+    @Override
+    public PhotoPresenter get() {
+        return create();
     }
 
 

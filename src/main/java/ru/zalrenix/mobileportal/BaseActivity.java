@@ -1,7 +1,7 @@
 package ru.zalrenix.mobileportal;
 
 import app.auth.AuthenticationManager;
-import component.ActivityComponent;
+import core.ActivityComponent;
 import app.storage.DataStore;
 
 import android.content.Intent;

@@ -1,8 +1,8 @@
 package ru.zalrenix.mobileportal;
 
-import M2.E_2;
-import M2.d_2;
-import M2.f;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.util.Log;
 
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 /**
  * Only logs the outcome of sending the token. It keeps the activity reference but never reads it.
  */
-class FcmTokenCallback implements f<Void> {
+class FcmTokenCallback implements Callback<Void> {
     final MainActivity activity;
 
     FcmTokenCallback(MainActivity activity) {
@@ -19,12 +19,12 @@ class FcmTokenCallback implements f<Void> {
     }
 
     @Override
-    public void a(@NonNull d_2<Void> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<Void> call, @NonNull Throwable t) {
         Log.e("MainActivity", "onFailure: ", t);
     }
 
     @Override
-    public void b(@NonNull d_2<Void> call, @NonNull E_2<Void> response) {
+    public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
         Log.d("MainActivity", "OK: Sended firebase token");
     }
 }

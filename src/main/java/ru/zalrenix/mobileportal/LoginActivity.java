@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
-import net.openid.appauth.c_2;
+import net.openid.appauth.AuthState;
 
 import app.auth.AuthCallback;
 
@@ -61,7 +61,7 @@ public class LoginActivity extends BaseActivity {
      */
     private void toggleInputType() {
         if (binding.emailInput.getInputType() == InputType.TYPE_CLASS_NUMBER) {
-            binding.emailInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            binding.emailInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             binding.countryInput.setText("@university.example", false);
             binding.cancelButton.setText(getString(R.string.use_number));
         } else {
@@ -169,7 +169,7 @@ public class LoginActivity extends BaseActivity {
      * handleAccessToken changes views and may start an activity.
      */
     private void deliverToken() {
-        String token = serviceGateway.fetchAccessToken();
+        String token = serviceGateway.getFreshAccessToken();
         new Handler(Looper.getMainLooper()).post(() -> {
             handleAccessToken(token);
         });
@@ -215,14 +215,14 @@ public class LoginActivity extends BaseActivity {
         // call resetLogo.
         startLogoAnimation();
 
-        c_2 authState = serviceGateway.getAuthState();
+        AuthState authState = serviceGateway.getAuthState();
 
-        boolean isAuthorized = authState.c() != null;
-        boolean needsTokenRefresh = authState.h();
+        boolean isAuthorized = authState.getAccessToken() != null;
+        boolean needsTokenRefresh = authState.getNeedsTokenRefresh();
 
-        // The session is reused when either value is non-null. When h() is true, a token is
-        // fetched off the main thread first.
-        if (isAuthorized || authState.j() != null) {
+        // The session is reused when either value is non-null. When a refresh is needed, a token
+        // is fetched off the main thread first.
+        if (isAuthorized || authState.getRefreshToken() != null) {
 
             if (needsTokenRefresh) {
                 Executors.newSingleThreadExecutor().execute(this::deliverToken);
@@ -260,18 +260,18 @@ public class LoginActivity extends BaseActivity {
         // Show the loading animation and start the authorization request.
         startLogoAnimation();
         // The request code 100 must match the check in onActivityResult.
-        serviceGateway.startAuthorization(this, 100, email);
+        serviceGateway.startLogin(this, 100, email);
     }
 
     private void saveUserInfo(String accessToken) {
-        final String[] roles = serviceGateway.extractRoles(accessToken);
-        final String[] scopes = serviceGateway.extractScopes(accessToken);
-        String userId = serviceGateway.extractUserId(accessToken);
+        final String[] roles = serviceGateway.getRealmRoles(accessToken);
+        final String[] groups = serviceGateway.getGroupIds(accessToken);
+        String userId = serviceGateway.getEmail(accessToken);
 
         userSession.setAccessToken(accessToken);
-        userSession.setUserId(userId);
+        userSession.setUsername(userId);
         userSession.setRoles(roles);
-        userSession.setScopes(scopes);
+        userSession.setGroups(groups);
         FirebaseCrashlytics.getInstance().setUserId(userId);
     }
 
@@ -381,7 +381,7 @@ public class LoginActivity extends BaseActivity {
 
         // Results with another request code, or with no data, are ignored.
         if (requestCode == 100 && data != null) {
-            serviceGateway.handleAuthorizationResponse(data, new AuthCallback() {
+            serviceGateway.handleAuthResult(data, new AuthCallback() {
                 @Override
                 public void onError(@Nullable final String errorMessage) {
                     Log.e("AUTH", "Login error: " + errorMessage);
@@ -409,9 +409,9 @@ public class LoginActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         // A random installation id is set only when none exists yet.
-        if (userSession.getInstallationId() == null) {
+        if (userSession.getInstanceId() == null) {
             String locale = UUID.randomUUID().toString();
-            userSession.setInstallationId(locale);
+            userSession.setInstanceId(locale);
         }
 
         binding.logo.setImageDrawable(

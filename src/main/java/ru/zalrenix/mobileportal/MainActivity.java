@@ -1,8 +1,8 @@
 package ru.zalrenix.mobileportal;
 
-import M2.E_2;
-import M2.d_2;
-import M2.f;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.Manifest;
 import android.content.SharedPreferences;
@@ -96,14 +96,14 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
      * outcome is only logged.
      */
     private void enableEmailNotifications() {
-        f.b().g(new f<Void>() {
+        injectedComponent.enableEmailNotifications().enqueue(new Callback<Void>() {
             @Override
-            public void a(@NonNull d_2<Void> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<Void> call, @NonNull Throwable t) {
                 Log.e("MainActivity", "Email notifications onFailure:  ", t);
             }
 
             @Override
-            public void b(@NonNull d_2<Void> call, @NonNull E_2<Void> response) {
+            public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 Log.d("MainActivity", "OK: Email notifications on");
             }
         });
@@ -230,8 +230,8 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
         clientId.setFirebaseId(token);
         clientId.setDeviceId(userSession.getInstanceId());
 
-        f.a(clientId)
-                .g(new FcmTokenCallback(this));
+        injectedComponent.sendClientId(clientId)
+                .enqueue(new FcmTokenCallback(this));
     }
 
     /**

@@ -69,13 +69,13 @@ public class MyApplication extends Application {
         Realm.init(this);
 
         RealmConfiguration realmConfig = new RealmConfiguration.Builder()
-                .d("mfua.realm_390")
-                .e(2L)
-                .c(new LazUrlMigration())
+                .name("mfua.realm_390")
+                .schemaVersion(2L)
+                .migration(new LazUrlMigration())
                 .build();
 
-        Realm.y0(realmConfig);
-        Realm.n0();
+        Realm.setDefaultConfiguration(realmConfig);
+        Realm.getDefaultInstance();
 
         // Firebase remote config
         FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();

@@ -10,7 +10,7 @@ import app.binding.FormBinding;
 
 import app.styles.BaseFragment;
 
-import details.ApplicationDetails;
+import uimodel.ApplicationDetails;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -91,8 +91,8 @@ public class ApplicationFragment extends BaseFragment implements ChangesView {
 
         LessonChange lessonChange;
         // Needs applicationData, which is only set when the fragment was given arguments.
-        lessonChange = new LessonChange(applicationData.getLesson().getPlaceCode(), applicationData.getLesson().getPair(), applicationData.getLesson().getRoomCode(),
-                applicationData.getLesson().getTeacherCode(), applicationData.getDate(), binding.textInput.getText() != null ? binding.textInput.getText().toString() : "null", applicationData.getDateLabel(), selectedReason.getCode(), applicationData.getLesson().getDisciplineCode());
+        lessonChange = new LessonChange(applicationData.getLesson().getPlaceRoomCode(), applicationData.getLesson().getDepartmentCode(), applicationData.getLesson().getPlaceCode(),
+                applicationData.getLesson().getTeacherCode(), applicationData.getDate(), binding.textInput.getText() != null ? binding.textInput.getText().toString() : "null", String.valueOf(applicationData.getLesson().numberPair), selectedReason.getCode(), applicationData.getLesson().getDisciplineCode());
         presenter.submitTimetableApplication(lessonChange);
         Bundle bundle = new Bundle();
         bundle.putString("action", "post");

@@ -6,7 +6,7 @@ public final class ApplicationFragmentInjector {
   /**
    * Sets the package-private presenter field, which must happen before onCreateView uses it.
    */
-  public static void injectPresenter(ApplicationFragment fragment, TimetablePresenter presenter) {
+  public static void injectRepository(ApplicationFragment fragment, TimetablePresenter presenter) {
     fragment.presenter = presenter;
   }
 }

@@ -1,8 +1,8 @@
 package ru.zalrenix.mobileportal.google;
 
-import a2.B_2;
-import a2.D_2;
-import a2.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.auth.AuthInterceptor;
 import app.auth.AuthenticationManager;
@@ -11,7 +11,11 @@ import app.storage.AppPreferences;
 import app.storage.DataStore;
 import app.storage.TokenAuthenticator;
 
-import M2.F_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import android.Manifest;
 import android.app.Notification;
@@ -26,6 +30,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
@@ -214,16 +219,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // response or any exception leaves the notification without a large icon.
         if (uri != null) {
             try {
-                z_2.a_2 okHttpClientBuilder = new z_2().B();
-                okHttpClientBuilder.J(40, TimeUnit.SECONDS).a(new AuthInterceptor(credentials)).b(new TokenAuthenticator(credentials)).e(40, TimeUnit.SECONDS);
-                z_2 client = okHttpClientBuilder.c();
+                OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient().newBuilder();
+                okHttpClientBuilder.readTimeout(40, TimeUnit.SECONDS).addInterceptor(new AuthInterceptor(credentials)).authenticator(new TokenAuthenticator(credentials)).connectTimeout(40, TimeUnit.SECONDS);
+                OkHttpClient client = okHttpClientBuilder.build();
 
-                B_2 request = new B_2.a_2()
-                        .i(uri.toString())
-                        .a();
-                D_2 response = FirebasePerfOkHttpClient.execute(client.b(request));
-                if (response.A()) {
-                    InputStream inputStream = response.a().a();
+                Request request = new Request.Builder()
+                        .url(uri.toString())
+                        .build();
+                Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
+                if (response.isSuccessful()) {
+                    InputStream inputStream = response.body().byteStream();
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                     bitmap = BitmapCircles.cropToCircle(bitmap);
                     builder.setLargeIcon(bitmap);
@@ -249,24 +254,34 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * @param token The new token.
      */
     private void sendTokenToServer(String token) {
-        z_2.a_2 okHttpClientBuilder = new z_2().B();
-        okHttpClientBuilder.J(40, TimeUnit.SECONDS).a(new AuthInterceptor(credentials)).b(new TokenAuthenticator(credentials)).e(40, TimeUnit.SECONDS);
-        z_2 client = okHttpClientBuilder.c();
+        OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient().newBuilder();
+        okHttpClientBuilder.readTimeout(40, TimeUnit.SECONDS).addInterceptor(new AuthInterceptor(credentials)).authenticator(new TokenAuthenticator(credentials)).connectTimeout(40, TimeUnit.SECONDS);
+        OkHttpClient client = okHttpClientBuilder.build();
 
-        F_2 restClient = new F_2.b_2()
-                .d("https://m.university.example:442/")
-                .b(O2.a_2.f())
-                .a(N2.g_2.d())
-                .g(client)
-                .e();
+        Retrofit restClient = new Retrofit.Builder()
+                .baseUrl("https://m.university.example:442/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(client)
+                .build();
 
-        ActivityComponent apiService = restClient.b(ActivityComponent.class);
+        ActivityComponent apiService = restClient.create(ActivityComponent.class);
         FirebaseClientId clientId = new FirebaseClientId();
         clientId.setFirebaseId(token);
         // Sends the stored device id alongside the token so the backend can tie the token to this
         // install.
-        clientId.setDeviceId(settings.getDeviceId());
-        apiService.sendClientId(clientId);
+        clientId.setDeviceId(settings.getInstanceId());
+        apiService.sendClientId(clientId).enqueue(new Callback<Void>() {
+            @Override
+            public void onResponse(Call<Void> call, retrofit2.Response<Void> response) {
+                Log.d("MyFirebaseMessaging", "OK: Sended firebase token");
+            }
+
+            @Override
+            public void onFailure(Call<Void> call, Throwable t) {
+                Log.e("MyFirebaseMessaging", "onFailure: ", t);
+            }
+        });
     }
 
     @Override
@@ -274,6 +289,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         super.onCreate();
         // Built here so that settings exists before any message or token callback uses it.
         settings = new DataStore(new AppPreferences(getApplication().getApplicationContext()));
+        credentials = new AuthenticationManager(getApplication().getApplicationContext());
     }
 
     /**
@@ -321,14 +337,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // general toggle and are counted even when suppressed.
         if (settings != null) {
             if(channelId.equalsIgnoreCase("mail")) {
-                if (settings.isMailNotificationsEnabled()) {
+                if (settings.isMailNotificationEnabled()) {
                     showNotification(url, title, body, extraBody, remoteMessage.getData(), channelId, uri);
                 }
             } else {
-                if (settings.isNotificationsEnabled()) {
+                if (settings.isNotificationEnabled()) {
                     showNotification(url, title, body, extraBody, remoteMessage.getData(), channelId, uri);
                 }
-                settings.increaseNotificationCount(1);
+                settings.addNotificationCount(1);
             }
         }
     }
@@ -337,7 +353,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         // The token is sent only while a user auth token is stored; otherwise this token is not
         // reported here.
-        if (settings != null && settings.getAuthToken() != null) {
+        if (settings != null && settings.getAccessToken() != null) {
             sendTokenToServer(token);
         }
     }

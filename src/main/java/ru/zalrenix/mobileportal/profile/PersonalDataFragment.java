@@ -176,12 +176,12 @@ public class PersonalDataFragment extends BaseFragment implements SnilsView {
         shimmerPhone.setVisibility(View.INVISIBLE);
         shimmerSnils.setVisibility(View.INVISIBLE);
 
-        shimmerFio.d();
-        shimmerGroup.d();
-        shimmerMail.d();
-        shimmerMail365.d();
-        shimmerPhone.d();
-        shimmerSnils.d();
+        shimmerFio.stopShimmer();
+        shimmerGroup.stopShimmer();
+        shimmerMail.stopShimmer();
+        shimmerMail365.stopShimmer();
+        shimmerPhone.stopShimmer();
+        shimmerSnils.stopShimmer();
 
         fio.setVisibility(View.VISIBLE);
         group.setVisibility(View.VISIBLE);

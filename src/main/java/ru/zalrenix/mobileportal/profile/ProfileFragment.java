@@ -2,7 +2,7 @@ package ru.zalrenix.mobileportal.profile;
 
 import app.auth.AuthenticationManager;
 
-import data.ProfileModel;
+import okhttp3.OkHttpClient;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -44,9 +44,9 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import d0.e;
-import d0.q_2;
-import d0.t_2;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
 
 import io.realm.Realm;
 
@@ -80,11 +80,11 @@ public class ProfileFragment extends BaseFragment implements FinanceView {
     @Inject
     AuthenticationManager authHelper;
     @Inject
-    ProfileModel profileModel;
+    OkHttpClient profileModel;
     @Inject
     DataStore userInfo;
     @Inject
-    t_2 imageLoader;
+    Picasso imageLoader;
     @BindView(R.id.tvDebtMessage)
     TextView tvDebtMessage;
     @Inject
@@ -279,7 +279,7 @@ public class ProfileFragment extends BaseFragment implements FinanceView {
         }
         //noinspection unused
         String authorityUrl = userInfo.getAuthority();
-        authHelper = new AuthenticationManager(Realm.l0());
+        authHelper = new AuthenticationManager(Realm.getApplicationContext());
     }
 
     /**
@@ -287,23 +287,23 @@ public class ProfileFragment extends BaseFragment implements FinanceView {
      * shown, so the photo area never stays covered.
      */
     private void loadProfilePhoto() {
-        imageLoader.i("https://portal.example:442/api/v1/account/photo")
-                .f(q_2.NO_CACHE)
-                .g(R.drawable.ic_user_logo_big)
-                .e(imageProfile, new e() {
+        imageLoader.load("https://portal.example:442/api/v1/account/photo")
+                .memoryPolicy(MemoryPolicy.NO_CACHE)
+                .placeholder(R.drawable.ic_user_logo_big)
+                .into(imageProfile, new Callback() {
                     // load failed
                     @Override
-                    public void a(Exception exception) {
+                    public void onError(Exception exception) {
                         shimmerPhoto.setVisibility(View.INVISIBLE);
-                        shimmerPhoto.d();
+                        shimmerPhoto.stopShimmer();
                         imageProfile.setVisibility(View.VISIBLE);
                     }
 
                     // load succeeded
                     @Override
-                    public void b() {
+                    public void onSuccess() {
                         shimmerPhoto.setVisibility(View.INVISIBLE);
-                        shimmerPhoto.d();
+                        shimmerPhoto.stopShimmer();
                         imageProfile.setVisibility(View.VISIBLE);
                     }
                 });
@@ -424,7 +424,7 @@ public class ProfileFragment extends BaseFragment implements FinanceView {
             // The badge removal has its own catch, so a missing activity or bottom navigation view
             // does not stop the navigation below.
             try {
-                BottomNavigationView bottomNavigationview = getActivity().findViewById(R.id.bottom_navigation_menu);
+                BottomNavigationView bottomNavigationview = getActivity().findViewById(R.id.bottom_nav);
                 bottomNavigationview.removeBadge(R.id.profileFragment);
             } catch (Exception e) {
             }
@@ -670,10 +670,10 @@ public class ProfileFragment extends BaseFragment implements FinanceView {
         userInfo.clearPrefs();
         authHelper.renewState();
         // clear db
-        Realm realm = Realm.n0();
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.v();
-        realm.p();
+        realm.deleteAll();
+        realm.commitTransaction();
         realm.close();
     }
 }

@@ -2,9 +2,9 @@ package ru.zalrenix.mobileportal.profile;
 
 import app.auth.AuthenticationManager;
 
-import data.ProfileModel;
+import okhttp3.OkHttpClient;
 
-import d0.t_2;
+import com.squareup.picasso.Picasso;
 
 import app.storage.DataStore;
 
@@ -17,27 +17,27 @@ import app.profile.ProfilePresenter;
  * the current value, so calling one after onCreate replaces what injection set there.
  */
 public final class ProfileFragmentFieldSetter {
-  public static void setAuthHelper(ProfileFragment target, AuthenticationManager AuthHelper) {
+  public static void injectAuthenticationManager(ProfileFragment target, AuthenticationManager AuthHelper) {
     target.authHelper = AuthHelper;
   }
 
-  public static void setProfileModel(ProfileFragment target, ProfileModel profileModel) {
+  public static void injectOkHttpClient(ProfileFragment target, OkHttpClient profileModel) {
     target.profileModel = profileModel;
   }
 
-  public static void setUserInfo(ProfileFragment target, DataStore userInfo) {
+  public static void injectDataStore(ProfileFragment target, DataStore userInfo) {
     target.userInfo = userInfo;
   }
 
-  public static void setDebtCalculator(ProfileFragment target, UserPreferences DebtCalculator) {
+  public static void injectUserPreferences(ProfileFragment target, UserPreferences DebtCalculator) {
     target.debtCalculator = DebtCalculator;
   }
 
-  public static void setImageLoader(ProfileFragment target, t_2 imageLoader) {
+  public static void injectImageLoader(ProfileFragment target, Picasso imageLoader) {
     target.imageLoader = imageLoader;
   }
 
-  public static void setPresenter(ProfileFragment target, ProfilePresenter presenter) {
+  public static void injectPresenter(ProfileFragment target, ProfilePresenter presenter) {
     target.presenter = presenter;
   }
 }

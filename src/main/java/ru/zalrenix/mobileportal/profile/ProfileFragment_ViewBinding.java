@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.chip.ChipGroup;
@@ -26,28 +27,28 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     // null after ButterKnife.bind and fails on its first use.
     this.target = target;
 
-    target.imageProfile = h.a_2.c(source, R.id.imageProfile, "field 'imageProfile'", ImageView.class);
-    target.displayName = h.a_2.c(source, R.id.displayName, "field 'displayName'", TextView.class);
-    target.shimmerName = h.a_2.c(source, R.id.shimmerName, "field 'shimmerName'", ShimmerFrameLayout.class);
-    target.shimmerChip = h.a_2.c(source, R.id.shimmerChip, "field 'shimmerChip'", ShimmerFrameLayout.class);
-    target.shimmerPhoto = h.a_2.c(source, R.id.shimmerPhoto, "field 'shimmerPhoto'", ShimmerFrameLayout.class);
-    target.fragmentProfileScrollviewGroups = h.a_2.c(source, R.id.fragmentProfileScrollviewGroups, "field 'fragmentProfileScrollviewGroups'", HorizontalScrollView.class);
-    target.layoutMail365 = h.a_2.c(source, R.id.lay_mail_365, "field 'layoutMail365'", ConstraintLayout.class);
-    target.tvCountUnreadMessages = h.a_2.c(source, R.id.tvCountUnreadMessages, "field 'tvCountUnreadMessages'", TextView.class);
-    target.mail365Progressbar = h.a_2.c(source, R.id.mail365Progressbar, "field 'mail365Progressbar'", ProgressBar.class);
-    target.layoutMyData = h.a_2.c(source, R.id.layoutMyData, "field 'layoutMyData'", ConstraintLayout.class);
-    target.layoutContract = h.a_2.c(source, R.id.layoutContract, "field 'layoutContract'", ConstraintLayout.class);
-    target.layoutElriNor = h.a_2.c(source, R.id.layoutElriNor, "field 'layoutElriNor'", ConstraintLayout.class);
-    target.layoutTeacherGuide = h.a_2.c(source, R.id.layoutTeacherGuide, "field 'layoutTeacherGuide'", ConstraintLayout.class);
-    target.contactProgressbar = h.a_2.c(source, R.id.contactProgressbar, "field 'contactProgressbar'", ProgressBar.class);
-    target.tvDebtMessage = h.a_2.c(source, R.id.tvDebtMessage, "field 'tvDebtMessage'", TextView.class);
-    target.layoutRating = h.a_2.c(source, R.id.layoutRating, "field 'layoutRating'", ConstraintLayout.class);
-    target.ratingProgressbar = h.a_2.c(source, R.id.ratingProgressbar, "field 'ratingProgressbar'", ProgressBar.class);
-    target.layoutContactUs = h.a_2.c(source, R.id.layoutContact_us, "field 'layoutContactUs'", ConstraintLayout.class);
-    target.layoutNotification = h.a_2.c(source, R.id.layoutNotification, "field 'layoutNotification'", ConstraintLayout.class);
-    target.notificationCounter = h.a_2.c(source, R.id.notificationCounter, "field 'notificationCounter'", TextView.class);
-    target.layoutSettings = h.a_2.c(source, R.id.layoutSettings, "field 'layoutSettings'", ConstraintLayout.class);
-    target.listChipGroup = h.a_2.c(source, R.id.listChipGroup, "field 'listChipGroup'", ChipGroup.class);
+    target.imageProfile = Utils.findRequiredViewAsType(source, R.id.imageProfile, "field 'imageProfile'", ImageView.class);
+    target.displayName = Utils.findRequiredViewAsType(source, R.id.displayName, "field 'displayName'", TextView.class);
+    target.shimmerName = Utils.findRequiredViewAsType(source, R.id.shimmerName, "field 'shimmerName'", ShimmerFrameLayout.class);
+    target.shimmerChip = Utils.findRequiredViewAsType(source, R.id.shimmerChip, "field 'shimmerChip'", ShimmerFrameLayout.class);
+    target.shimmerPhoto = Utils.findRequiredViewAsType(source, R.id.shimmerPhoto, "field 'shimmerPhoto'", ShimmerFrameLayout.class);
+    target.fragmentProfileScrollviewGroups = Utils.findRequiredViewAsType(source, R.id.fragmentProfileScrollviewGroups, "field 'fragmentProfileScrollviewGroups'", HorizontalScrollView.class);
+    target.layoutMail365 = Utils.findRequiredViewAsType(source, R.id.lay_mail_365, "field 'layoutMail365'", ConstraintLayout.class);
+    target.tvCountUnreadMessages = Utils.findRequiredViewAsType(source, R.id.tvCountUnreadMessages, "field 'tvCountUnreadMessages'", TextView.class);
+    target.mail365Progressbar = Utils.findRequiredViewAsType(source, R.id.mail365Progressbar, "field 'mail365Progressbar'", ProgressBar.class);
+    target.layoutMyData = Utils.findRequiredViewAsType(source, R.id.layoutMyData, "field 'layoutMyData'", ConstraintLayout.class);
+    target.layoutContract = Utils.findRequiredViewAsType(source, R.id.layoutContract, "field 'layoutContract'", ConstraintLayout.class);
+    target.layoutElriNor = Utils.findRequiredViewAsType(source, R.id.layoutElriNor, "field 'layoutElriNor'", ConstraintLayout.class);
+    target.layoutTeacherGuide = Utils.findRequiredViewAsType(source, R.id.layoutTeacherGuide, "field 'layoutTeacherGuide'", ConstraintLayout.class);
+    target.contactProgressbar = Utils.findRequiredViewAsType(source, R.id.contactProgressbar, "field 'contactProgressbar'", ProgressBar.class);
+    target.tvDebtMessage = Utils.findRequiredViewAsType(source, R.id.tvDebtMessage, "field 'tvDebtMessage'", TextView.class);
+    target.layoutRating = Utils.findRequiredViewAsType(source, R.id.layoutRating, "field 'layoutRating'", ConstraintLayout.class);
+    target.ratingProgressbar = Utils.findRequiredViewAsType(source, R.id.ratingProgressbar, "field 'ratingProgressbar'", ProgressBar.class);
+    target.layoutContactUs = Utils.findRequiredViewAsType(source, R.id.layoutContact_us, "field 'layoutContactUs'", ConstraintLayout.class);
+    target.layoutNotification = Utils.findRequiredViewAsType(source, R.id.layoutNotification, "field 'layoutNotification'", ConstraintLayout.class);
+    target.notificationCounter = Utils.findRequiredViewAsType(source, R.id.notificationCounter, "field 'notificationCounter'", TextView.class);
+    target.layoutSettings = Utils.findRequiredViewAsType(source, R.id.layoutSettings, "field 'layoutSettings'", ConstraintLayout.class);
+    target.listChipGroup = Utils.findRequiredViewAsType(source, R.id.listChipGroup, "field 'listChipGroup'", ChipGroup.class);
   }
 
   /**

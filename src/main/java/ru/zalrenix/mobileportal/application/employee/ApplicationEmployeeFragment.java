@@ -6,7 +6,7 @@ import welvatec.LessonChange;
 
 import app.binding.DetailCardBinding;
 
-import model.Group;
+import app.model.Group2;
 import app.model.Lesson;
 
 import app.storage.DataStore;
@@ -127,7 +127,7 @@ public class ApplicationEmployeeFragment extends BaseFragment implements Changes
             // Non-null group names are joined with a trailing space, e.g. "A B ". An empty list
             // sets the label to "".
             String s = "";
-            for (Group g : this.applicationData.getGroups()) {
+            for (Group2 g : this.applicationData.getGroups()) {
                 if (g.getGroupName() != null)
                     s += (g.getGroupName() + " ");
             }

@@ -9,12 +9,12 @@ public final class ApplicationEmployeeFragmentInjector {
    * Field setters for the fragment's package-private dependencies. presenter must be set before
    * onCreateView runs.
    */
-  public static void injectEmployeeModel(ApplicationEmployeeFragment fragment,
+  public static void injectDataStore(ApplicationEmployeeFragment fragment,
       DataStore employeeModel) {
     fragment.employeeModel = employeeModel;
   }
 
-  public static void injectPresenter(ApplicationEmployeeFragment fragment,
+  public static void injectRepository(ApplicationEmployeeFragment fragment,
       TimetablePresenter presenter) {
     fragment.presenter = presenter;
   }

@@ -32,7 +32,7 @@ import androidx.navigation.Navigation;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import schedule.Group;
+import schedule.Group2;
 import schedule.Lesson;
 
 import java.util.ArrayList;
@@ -79,20 +79,20 @@ public class ApplicationTeacherFragment extends BaseFragment implements ChangesV
                 // nothing was clicked: fall back to the entry highlighted in the dropdown
                 selectedReason = reasons.get(binding.reasonInput.getListSelection());
         }
-        // Date, times, teacher, lesson type and discipline are copied from the lesson this screen
+        // Room, subfaculty, place, date, pair and discipline are copied from the lesson this screen
         // was opened for.
         LessonChange change = new LessonChange(
-                application.getDate(),
-                application.getStartTime(),
-                application.getEndTime(),
+                application.getPlaceRoomCode(),
+                application.getSubfacultyCode(),
+                application.getPlaceCode(),
                 null,
-                application.getTeacherId(),
+                application.getLessonDate(),
                 binding.commentInput.getText() != null ? binding.commentInput.getText().toString() : "null",
-                application.getLessonType(),
-                selectedReason.getId(),
+                application.getPair(),
+                selectedReason.getCode(),
                 application.getDisciplineCode()
         );
-        presenter.sendApplication(change);
+        presenter.submitTimetableApplication(change);
         Bundle b = new Bundle();
         b.putString("action", "post");
         // Logging runs after the request is handed to the presenter. Any exception is swallowed,
@@ -125,7 +125,7 @@ public class ApplicationTeacherFragment extends BaseFragment implements ChangesV
             binding.disciplineText.setText(application.getDiscipline());
         if (application.getGroups() != null) {
             String group = "";
-            for (Group g : application.getGroups()) {
+            for (Group2 g : application.getGroups()) {
                 if (g.getGroup() != null)
                     group += g.getGroup() + " ";
             }
@@ -136,10 +136,10 @@ public class ApplicationTeacherFragment extends BaseFragment implements ChangesV
             if (!TextUtils.isEmpty(application.getRoom()))
                 binding.placeText.setText(application.getPlace() + " в " + application.getRoom() + " каб.");
         }
-        if (!TextUtils.isEmpty(application.getTime()))
-            binding.timeText.setText(application.getTime());
-        if (!TextUtils.isEmpty(application.getNote()))
-            binding.noteText.setText(application.getNote());
+        if (!TextUtils.isEmpty(application.getTimeRange()))
+            binding.timeText.setText(application.getTimeRange());
+        if (!TextUtils.isEmpty(application.getLessonType()))
+            binding.noteText.setText(application.getLessonType());
         else
             binding.noteText.setVisibility(View.GONE);
     }

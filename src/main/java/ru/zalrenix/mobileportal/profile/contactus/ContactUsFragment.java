@@ -120,13 +120,13 @@ public class ContactUsFragment extends BaseFragment implements ContactUsView {
     @Override
     public void hideProgress() {
         binding.progressView.setVisibility(View.INVISIBLE);
-        binding.progressView.stop();
+        binding.progressView.stopShimmer();
     }
 
     @Override
     public void showProgress() {
         binding.progressView.setVisibility(View.VISIBLE);
-        binding.progressView.start();
+        binding.progressView.startShimmer();
     }
 
     @Override

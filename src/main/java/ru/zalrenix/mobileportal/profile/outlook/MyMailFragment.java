@@ -39,15 +39,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.webkit.WebSettingsCompat;
 import androidx.webkit.WebViewFeature;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
 import javax.inject.Inject;
 
-import dates.DateUtils;
-
-import datetime.DateTime;
+import org.joda.time.DateTime;
 
 import ru.zalrenix.mobileportal.MyApplication;
 import ru.zalrenix.mobileportal.R;
@@ -60,7 +58,7 @@ public class MyMailFragment extends BaseFragment implements MailDetailView {
     MailPresenter presenter;
 
     @Inject
-    ImageLoader imageLoader;
+    Picasso imageLoader;
 
     @Inject
     public DataStore tokenProvider;
@@ -78,7 +76,7 @@ public class MyMailFragment extends BaseFragment implements MailDetailView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MyApplication.getAppComponent().injectMyMailFragment(this);
+        MyApplication.getAppComponent().inject(this);
 
         if (getArguments() != null) {
             body = getArguments().getString("body");
@@ -124,15 +122,15 @@ public class MyMailFragment extends BaseFragment implements MailDetailView {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (!TextUtils.isEmpty(from)) {
-            binding.subtitleText.setText(from);
+            binding.webDetailSubtitle.setText(from);
         }
 
         if (!TextUtils.isEmpty(subject)) {
-            binding.footerText.setText(subject);
+            binding.webUrl.setText(subject);
         }
 
         if (!TextUtils.isEmpty(mailTo)) {
-            binding.captionText.setText("кому: " + mailTo);
+            binding.webDetailPrefix.setText("кому: " + mailTo);
         }
 
         if (mailId != null && presenter != null) {
@@ -160,23 +158,23 @@ public class MyMailFragment extends BaseFragment implements MailDetailView {
         }
 
         if (!TextUtils.isEmpty(mail.getSubject())) {
-            binding.footerText.setText(mail.getSubject());
+            binding.webUrl.setText(mail.getSubject());
         } else {
-            binding.footerText.setText("(Название отсутствует)");
+            binding.webUrl.setText("(Название отсутствует)");
         }
 
         if (!TextUtils.isEmpty(mail.getSenderName())) {
-            binding.subtitleText.setText(mail.getSenderName());
+            binding.webDetailSubtitle.setText(mail.getSenderName());
         }
 
         if (!TextUtils.isEmpty(mail.getReceivedDateTime())) {
             try {
-                DateTime received = DateUtils.parse(mail.getReceivedDateTime());
-                DateTime currentTime = DateUtils.now();
+                DateTime received = DateTime.parse(mail.getReceivedDateTime());
+                DateTime currentTime = DateTime.now();
                 if (received.getDayOfYear() < currentTime.getDayOfYear() && received.getYear() <= currentTime.getYear()) {
-                    binding.titleText.setText(received.format("E, HH:mm"));
+                    binding.webTitle.setText(received.toString("E, HH:mm"));
                 } else {
-                    binding.titleText.setText(received.format("HH:mm"));
+                    binding.webTitle.setText(received.toString("HH:mm"));
                 }
             } catch (Exception e) {
                 //do nothing
@@ -184,7 +182,7 @@ public class MyMailFragment extends BaseFragment implements MailDetailView {
         }
 
         if (!TextUtils.isEmpty(mail.getRecipients())) {
-            binding.captionText.setText("кому: " + mail.getRecipients());
+            binding.webDetailPrefix.setText("кому: " + mail.getRecipients());
         }
 
         if (webView != null && mail.getBody() != null) {
@@ -209,10 +207,10 @@ public class MyMailFragment extends BaseFragment implements MailDetailView {
 
 
         if (!TextUtils.isEmpty(mail.getWebLink())) {
-            binding.actionButton.setVisibility(View.VISIBLE);
+            binding.webDetailsButton.setVisibility(View.VISIBLE);
         }
 
-        binding.actionButton.setOnClickListener(v -> openLink(mail, v));
+        binding.webDetailsButton.setOnClickListener(v -> openLink(mail, v));
         attachmentAdapter = new AttachmentAdapter();
         attachmentAdapter.setListener(this::openAttachment);
         binding.list.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
@@ -234,7 +232,7 @@ public class MyMailFragment extends BaseFragment implements MailDetailView {
         //загружаем аватар
         imageLoader.load("https://api.portal.example:442/api/v1/account/photo/" + mail.getSender())
                 .placeholder(R.drawable.photo_none)
-                .into(binding.image);
+                .into(binding.bannerImage);
     }
 
 
@@ -252,7 +250,7 @@ public class MyMailFragment extends BaseFragment implements MailDetailView {
 
             DownloadManager.Request request = new DownloadManager.Request(imageUri)
                     .setTitle(filename)
-                    .addRequestHeader("Authorization", "Bearer " + tokenProvider.getToken())
+                    .addRequestHeader("Authorization", "Bearer " + tokenProvider.getAccessToken())
                     .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filename)
                     .setVisibleInDownloadsUi(true)
                     .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
@@ -293,7 +291,7 @@ public class MyMailFragment extends BaseFragment implements MailDetailView {
         String name = dot >= 0 ? attachment.getName().substring(0, dot) : attachment.getName();
         String extension = dot >= 0 ? attachment.getName().substring(dot) : "";
 
-        String date = TextUtils.isEmpty(attachment.getLastModifiedDateTime()) == false ? DateUtils.parse(attachment.getLastModifiedDateTime()).format("dd-MM-yyyy") : "";
+        String date = TextUtils.isEmpty(attachment.getLastModifiedDateTime()) == false ? DateTime.parse(attachment.getLastModifiedDateTime()).toString("dd-MM-yyyy") : "";
 
         String filepath = name + ' ' + date + extension;
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + File.separator + filepath);

@@ -4,18 +4,18 @@ import app.mail.MailPresenter;
 
 import app.storage.DataStore;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 public final class MyMailFragmentInjector {
-    public static void setTokenProvider(MyMailFragment instance, DataStore tokenProvider) {
+    public static void injectDataStore(MyMailFragment instance, DataStore tokenProvider) {
         instance.tokenProvider = tokenProvider;
     }
 
-    public static void setImageLoader(MyMailFragment instance, ImageLoader imageLoader) {
+    public static void injectImageLoader(MyMailFragment instance, Picasso imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
-    public static void setPresenter(MyMailFragment instance, MailPresenter presenter) {
+    public static void injectPresenter(MyMailFragment instance, MailPresenter presenter) {
         instance.presenter = presenter;
     }
 }

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class MyOutookFragment extends Fragment implements MailListView {
     MailPresenter presenter;
 
     @Inject
-    ImageLoader imageLoader;
+    Picasso imageLoader;
 
     private FirebaseRemoteConfig remoteConfig;
     ShimmerListScreenBinding binding;
@@ -64,7 +64,7 @@ public class MyOutookFragment extends Fragment implements MailListView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MyApplication.getAppComponent().injectMyOutookFragment(this);
+        MyApplication.getAppComponent().inject(this);
 
         mailAdapter = new MailAdapter();
         mailAdapter.setImageLoader(imageLoader);
@@ -145,7 +145,9 @@ public class MyOutookFragment extends Fragment implements MailListView {
             if (folders.isEmpty()) {
                 presenter.loadFolders();
             } else {
-                this.showFolders(folders);
+                // The folders are kept with the fragment: showing them again would add them to
+                // themselves and reload the first folder.
+                folderAdapter.replaceFolders(folders);
             }
         }
 
@@ -192,7 +194,7 @@ public class MyOutookFragment extends Fragment implements MailListView {
         bundle.putString("from", mail.getSenderName());
         bundle.putString("subject", mail.getSubject());
         bundle.putString("mail_to", mail.getRecipients());
-        Navigation.findNavController(this.requireView()).navigate(R.id.mailFragment, bundle);
+        Navigation.findNavController(this.requireView()).navigate(R.id.myMailFragment, bundle);
 
     }
 

@@ -2,14 +2,14 @@ package ru.zalrenix.mobileportal.profile.outlook;
 
 import app.mail.MailPresenter;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 public final class MyOutookFragmentInjector {
-    public static void setImageLoader(MyOutookFragment instance, ImageLoader imageLoader) {
+    public static void injectImageLoader(MyOutookFragment instance, Picasso imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
-    public static void setPresenter(MyOutookFragment instance, MailPresenter presenter) {
+    public static void injectPresenter(MyOutookFragment instance, MailPresenter presenter) {
         instance.presenter = presenter;
     }
 }

@@ -2,15 +2,12 @@ package ru.zalrenix.mobileportal.timetable.employee;
 
 import app.styles.BaseFragment;
 import app.common.ItemAdapter;
-import app.format.DateFormats;
-import app.format.DatePattern;
-import datetime.DateUtils;
 import app.model.Building;
 import app.model.LessonDay;
 import app.model.Place;
 import app.model.Room2;
 import pager.DatePagerAdapter;
-import schedule.TimeTablePresenter;
+import timetableui.TimeTablePresenter;
 import app.storage.DataStore;
 import timetable.CampusTimetableView;
 
@@ -37,6 +34,10 @@ import butterknife.ButterKnife;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.material.textfield.TextInputLayout;
+
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -241,14 +242,14 @@ public class TimeTableEmployeeFragment extends BaseFragment implements CampusTim
         pagerAdapter.setItems(dates);
         viewPager.setAdapter(pagerAdapter);
         new TabLayoutMediator(tabDates, viewPager, (tab, position) -> setTabTitle(tab, position)).attach();
-        DatePattern pattern = DateFormats.pattern("dd.MM.yyyy");
+        DateTimeFormatter pattern = DateTimeFormat.forPattern("dd.MM.yyyy");
         // Midnight today, so dates up to and including today count as past.
-        DateUtils now = DateUtils.now().withTime(0, 0, 0, 0);
+        DateTime now = DateTime.now().withTime(0, 0, 0, 0);
         // Count the dates up to today to open the page after them
         int pos = 0;
         for (LessonDay date : dates) {
             // Lesson dates must be in dd.MM.yyyy form.
-            DateUtils d = DateUtils.parse(date.getDate(), pattern);
+            DateTime d = DateTime.parse(date.getDate(), pattern);
             if (d.compareTo(now) <= 0) {
                 pos++;
             }

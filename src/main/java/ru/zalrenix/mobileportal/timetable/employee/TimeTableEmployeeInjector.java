@@ -1,6 +1,6 @@
 package ru.zalrenix.mobileportal.timetable.employee;
 
-import schedule.TimeTablePresenter;
+import timetableui.TimeTablePresenter;
 
 import app.storage.DataStore;
 

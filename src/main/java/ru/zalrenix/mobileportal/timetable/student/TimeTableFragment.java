@@ -4,13 +4,8 @@ import app.styles.BaseFragment;
 import ui.dashboard.DashboardViewModel;
 import ui.dashboard.DashboardViewModelFactory;
 import app.binding.ShimmerListBinding;
-import datetime.DateUtils;
-import ui.activity.HintDialog;
-import rx.CompositeDisposable;
-import rx.Disposable;
 import schedule.TimeTablePagerAdapter;
-import schedule.TimeTablePresenter;
-import schedulers.SchedulerProvider;
+import timetableui.TimeTablePresenter;
 import app.schedule.model2.ScheduleSourceType;
 import app.storage.DataStore;
 import timetable.TimetableView;
@@ -38,6 +33,14 @@ import uimodel.ListItemUiModel;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import org.joda.time.DateTime;
+
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +77,7 @@ public class TimeTableFragment extends BaseFragment implements TimetableView {
     /**
      * Null until the first ItemsLoadedState. onResume compares against it.
      */
-    private DateUtils lastRefresh;
+    private DateTime lastRefresh;
     List<ListItemUiModel> items = new ArrayList<>();
     /**
      * Replaced in onCreate by the saved page id.
@@ -150,7 +153,7 @@ public class TimeTableFragment extends BaseFragment implements TimetableView {
 
     private void openTypeSpinner(View view) {
         if (toolbar != null) {
-            Spinner spinner = toolbar.findViewById(R.id.timetable_type_spinner);
+            Spinner spinner = toolbar.findViewById(R.id.spinner);
             if (spinner != null) {
                 spinner.performClick();
             }
@@ -165,7 +168,7 @@ public class TimeTableFragment extends BaseFragment implements TimetableView {
         }
         scheduleDisposable = viewModel
             .observeItems(scheduleType)
-            .observeOn(SchedulerProvider.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::showTimeTable, err -> handleError(err));
     }
 
@@ -187,7 +190,7 @@ public class TimeTableFragment extends BaseFragment implements TimetableView {
             showProgress();
         } else if (state instanceof DashboardViewModel.DashboardState.ItemsLoadedState) {
             // Stamps the load time. onResume reloads once this is over a day old.
-            lastRefresh = DateUtils.now();
+            lastRefresh = DateTime.now();
             hideProgress();
         } else if (state instanceof DashboardViewModel.DashboardState.ErrorState) {
             hideProgress();
@@ -195,9 +198,8 @@ public class TimeTableFragment extends BaseFragment implements TimetableView {
     }
 
     private void scrollToCurrentItem() {
-        DateUtils date = DateUtils.now();
-        // Includes the time of day, so a day whose date value is earlier than this moment counts
-        // as past.
+        // Midnight today, so today's day (stamped at its midnight) counts as not yet past.
+        DateTime date = DateTime.now().withTimeAtStartOfDay();
         long now = date.toDateTime().getMillis();
         // Open the first day that is not yet past
         Optional<ListItemUiModel> item = items.stream().filter(i -> isUpcoming(now, i)).findFirst();
@@ -215,7 +217,7 @@ public class TimeTableFragment extends BaseFragment implements TimetableView {
     }
 
     private void setupToolbarSpinner() {
-        Spinner spinner = toolbar.findViewById(R.id.timetable_type_spinner);
+        Spinner spinner = toolbar.findViewById(R.id.spinner);
         spinner.setVisibility(View.VISIBLE);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(requireContext(),
             R.array.timetable_type, R.layout.activity_toolbar_spinner);
@@ -263,7 +265,7 @@ public class TimeTableFragment extends BaseFragment implements TimetableView {
      */
     private void clearToolbarSpinnerListener() {
         if (toolbar != null) {
-            Spinner spinner = toolbar.findViewById(R.id.timetable_type_spinner);
+            Spinner spinner = toolbar.findViewById(R.id.spinner);
             spinner.setOnItemSelectedListener(null);
         }
     }
@@ -275,11 +277,11 @@ public class TimeTableFragment extends BaseFragment implements TimetableView {
     }
 
     private void showExamSpotlight() {
-        new HintDialog.Builder(requireActivity())
-            .setTarget(R.id.timetable_type_spinner)
-            .setTitle("Расписание экзаменов")
-            .setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
-            .setDescription("Нажмите, чтобы выбрать расписание")
+        new MaterialTapTargetPrompt.Builder(requireActivity())
+            .setTarget(R.id.spinner)
+            .setPrimaryText("Расписание экзаменов")
+            .setBackgroundColour(ContextCompat.getColor(requireContext(), android.R.color.transparent))
+            .setSecondaryText("Нажмите, чтобы выбрать расписание")
             .show();
         // Stored right after showing, so the hint appears only once.
         settings.setTimetableExamsTabTargetShown(true);
@@ -371,7 +373,7 @@ public class TimeTableFragment extends BaseFragment implements TimetableView {
         }
         disposables.add(viewModel
             .getState()
-            .observeOn(SchedulerProvider.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(state -> handleState(state))
         );
         return binding.getRoot();
@@ -407,7 +409,7 @@ public class TimeTableFragment extends BaseFragment implements TimetableView {
         if (lastRefresh == null) {
             viewModel.load(scheduleType);
         } else {
-            DateUtils date = DateUtils.now();
+            DateTime date = DateTime.now();
             // Example: last refresh Monday 10:00 reloads only after Tuesday 10:00.
             if (date.compareTo(lastRefresh.plusDays(1)) > 0) {
                 viewModel.load(scheduleType);

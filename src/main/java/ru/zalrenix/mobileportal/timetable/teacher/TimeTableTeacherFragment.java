@@ -2,7 +2,7 @@ package ru.zalrenix.mobileportal.timetable.teacher;
 
 import timetable.TeacherTimetableView;
 
-import presenter.TimeTablePresenter;
+import timetableui.TimeTablePresenter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -36,7 +36,7 @@ import timetable2.TimetablePagerAdapter;
 
 import schedule.ExamDay;
 
-import ui.activity.HintDialog;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -108,8 +108,8 @@ public class TimeTableTeacherFragment extends BaseFragment implements TeacherTim
             // Formatting today and parsing it back gives midnight, so dates compare by day: at
             // 14:00 on a given day, an entry dated that day counts as today or later.
             Date now = parseDate((new SimpleDateFormat("dd.MM.yyyy", Locale.US).format(Calendar.getInstance().getTime())));
-            // Index of the last entry dated before today
-            int i = -1;
+            // Index of the first entry dated today or later
+            int i = 0;
             for (ExamDay ex : lessons) {
                 // A missing date makes parseDate return null and this throws; the caller swallows
                 // it, so the page is left where it was. An unparseable date is the epoch and
@@ -120,7 +120,7 @@ public class TimeTableTeacherFragment extends BaseFragment implements TeacherTim
                     i++;
                 }
             }
-            // With no entry before today, i stays at -1.
+            // If every entry is earlier than today, i ends at lessons.size().
             viewPager.setCurrentItem(i, false);
         }
     }
@@ -145,8 +145,8 @@ public class TimeTableTeacherFragment extends BaseFragment implements TeacherTim
 
     @Override
     public void showEmptyExams() {
-        // Reads this.exams, which showTeacherLessons fills.
-        if (exams != null && exams.size() != 0)
+        // Reads this.lessons, which showTeacherExams fills.
+        if (lessons != null && lessons.size() != 0)
             showContent();
         else
             showEmptyState();
@@ -171,14 +171,14 @@ public class TimeTableTeacherFragment extends BaseFragment implements TeacherTim
     }
 
     private void showSpinnerHint(){
-        new HintDialog.HintDialogBuilder(getActivity())
-                .setTargetViewId(R.id.spinner)
-                .setTitle("Расписание экзаменов")
-                .setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent))
-                .setMessage("Нажмите, чтобы выбрать расписание")
-                .setListener(new HintDialog.HintDialogListener() {
+        new MaterialTapTargetPrompt.Builder(getActivity())
+                .setTarget(R.id.spinner)
+                .setPrimaryText("Расписание экзаменов")
+                .setBackgroundColour(ContextCompat.getColor(getContext(), android.R.color.transparent))
+                .setSecondaryText("Нажмите, чтобы выбрать расписание")
+                .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                     @Override
-                    public void onHintAction(HintDialog dialog, int actionId) {
+                    public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                     }
                 }).show();
         // Once stored, onViewCreated does not show the hint again.
@@ -191,10 +191,10 @@ public class TimeTableTeacherFragment extends BaseFragment implements TeacherTim
         rootView = inflater.inflate(R.layout.fragment_timetable, container, false);
         ButterKnife.bind(this, rootView);
         // After bind, so presenter callbacks find the views already bound.
-        presenter.attachView(this);
+        presenter.attach(this);
         // The toolbar belongs to the activity and may be absent; the spinner setup in
         // onViewCreated then runs only when it is present.
-        toolbar = getActivity().findViewById(R.id.my_awesome_toolbar);
+        toolbar = getActivity().findViewById(R.id.toolbar);
 
         if (toolbar != null) {
             toolbar.setTitle("");
@@ -210,7 +210,7 @@ public class TimeTableTeacherFragment extends BaseFragment implements TeacherTim
     public void onDestroy() {
         // The presenter is destroyed with the fragment, after detachView has already run in
         // onDestroyView.
-        presenter.destroy();
+        presenter.detach();
         super.onDestroy();
     }
 
@@ -248,7 +248,7 @@ public class TimeTableTeacherFragment extends BaseFragment implements TeacherTim
         progressBar.setVisibility(View.INVISIBLE);
         viewPager.setVisibility(View.VISIBLE);
         tabTimeTable.setVisibility(View.VISIBLE);
-        progressBar.d();
+        progressBar.stopShimmer();
     }
 
     @Override
@@ -256,7 +256,7 @@ public class TimeTableTeacherFragment extends BaseFragment implements TeacherTim
         progressBar.setVisibility(View.VISIBLE);
         viewPager.setVisibility(View.INVISIBLE);
         tabTimeTable.setVisibility(View.INVISIBLE);
-        progressBar.c();
+        progressBar.startShimmer();
     }
 
     // Returns null for a missing date and the epoch for an unparseable one
@@ -361,8 +361,8 @@ public class TimeTableTeacherFragment extends BaseFragment implements TeacherTim
 
     @Override
     public void showEmptyLessons() {
-        // Reads this.lessons, which showTeacherExams fills.
-        if(lessons == null || lessons.size()==0)
+        // Reads this.exams, which showTeacherLessons fills.
+        if(exams == null || exams.size()==0)
             showEmptyState();
         else
             showContent();

@@ -1,6 +1,6 @@
 package ru.zalrenix.mobileportal.timetable.teacher;
 
-import presenter.TimeTablePresenter;
+import timetableui.TimeTablePresenter;
 
 import app.storage.DataStore;
 

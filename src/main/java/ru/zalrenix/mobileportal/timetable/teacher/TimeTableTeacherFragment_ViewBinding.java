@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import ru.zalrenix.mobileportal.R;
 
@@ -26,14 +26,14 @@ public class TimeTableTeacherFragment_ViewBinding implements Unbinder {
   public TimeTableTeacherFragment_ViewBinding(TimeTableTeacherFragment target, View source) {
     this.target = target;
 
-    target.tabTimeTable = ViewBindingUtils.findRequiredView(source, R.id.tab_mycourses, "field 'tabTimeTable'", TabLayout.class);
-    target.viewPager = ViewBindingUtils.findRequiredView(source, R.id.pager, "field 'viewPager'", ViewPager2.class);
-    target.emptyImageView = ViewBindingUtils.findRequiredView(source, R.id.empty_view_image, "field 'emptyImageView'", ImageView.class);
-    target.emptyTextView = ViewBindingUtils.findRequiredView(source, R.id.empty_view_text, "field 'emptyTextView'", TextView.class);
-    target.emptyTextViewCaption = ViewBindingUtils.findRequiredView(source, R.id.empty_view_caption, "field 'emptyTextViewCaption'", TextView.class);
-    target.progressBar = ViewBindingUtils.findRequiredView(source, R.id.progressBar, "field 'progressBar'", ShimmerFrameLayout.class);
-    target.emptyViewLink = ViewBindingUtils.findRequiredView(source, R.id.empty_view_link, "field 'emptyViewLink'", Button.class);
-    target.swipeRefreshLayout = ViewBindingUtils.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.tabTimeTable = Utils.findRequiredViewAsType(source, R.id.tab_mycourses, "field 'tabTimeTable'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", ViewPager2.class);
+    target.emptyImageView = Utils.findRequiredViewAsType(source, R.id.empty_view_image, "field 'emptyImageView'", ImageView.class);
+    target.emptyTextView = Utils.findRequiredViewAsType(source, R.id.empty_view_text, "field 'emptyTextView'", TextView.class);
+    target.emptyTextViewCaption = Utils.findRequiredViewAsType(source, R.id.empty_view_caption, "field 'emptyTextViewCaption'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ShimmerFrameLayout.class);
+    target.emptyViewLink = Utils.findRequiredViewAsType(source, R.id.empty_view_link, "field 'emptyViewLink'", Button.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

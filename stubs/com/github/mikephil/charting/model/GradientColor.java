@@ -1,0 +1,22 @@
+// Stand-in for MPAndroidChart 3.1.0 (com.github.PhilJay:MPAndroidChart is not served), written for this app:
+// only the members the app calls.
+package com.github.mikephil.charting.model;
+
+public class GradientColor {
+
+    private final int startColor;
+    private final int endColor;
+
+    public GradientColor(int startColor, int endColor) {
+        this.startColor = startColor;
+        this.endColor = endColor;
+    }
+
+    public int getStartColor() {
+        return startColor;
+    }
+
+    public int getEndColor() {
+        return endColor;
+    }
+}
