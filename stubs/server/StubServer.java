@@ -48,6 +48,9 @@ public final class StubServer {
         new MailRoutes(data).register(router);
         new TaskRoutes(data).register(router);
         new PushRoutes().register(router);
+        new JournalRoutes().register(router);
+        new PaymentRoutes(data).register(router, baseUrl);
+        new ActsRoutes().register(router);
         server.createContext("/", this::handle);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stub-server");

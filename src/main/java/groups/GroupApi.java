@@ -1,22 +1,22 @@
 package groups;
 
-import http.GET;
-import http.Path;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
-import data.MemberInfo;
-import data.Group2;
-import data.GroupDetailData;
+import model.MemberInfo;
+import model.Group;
+import model.GroupDetailData;
 
 import java.util.List;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 public interface GroupApi {
     @GET("api/v1/account/brs/me")
     Observable<MemberInfo> getMe();
 
     @GET("api/v1/account/brs/me/group")
-    Observable<List<Group2>> getGroups();
+    Observable<List<Group>> getGroups();
 
     /**
      * encoded = true puts groupId into the path as given, so the caller must escape any reserved

@@ -1,15 +1,15 @@
 package groups;
 
-import data.MemberInfo;
-import data.Group2;
-import data.GroupDetailData;
+import model.MemberInfo;
+import model.Group;
+import model.GroupDetailData;
 
 import java.util.List;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
-import schedulers.Schedulers;
-import mainthread.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Wraps another GroupApi so that every request runs on the io scheduler and its results arrive on
@@ -25,16 +25,16 @@ public class SchedulingGroupApi implements GroupApi {
     @Override
     public Observable<MemberInfo> getMe() {
         // The true flag delays an error until the items already queued have been delivered.
-        return api.getMe().subscribeOn(Schedulers.io()).observeOn(SchedulerProvider.mainThread(), true);
+        return api.getMe().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true);
     }
 
     @Override
-    public Observable<List<Group2>> getGroups() {
-        return api.getGroups().subscribeOn(Schedulers.io()).observeOn(SchedulerProvider.mainThread(), true);
+    public Observable<List<Group>> getGroups() {
+        return api.getGroups().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true);
     }
 
     @Override
     public Observable<GroupDetailData> getGroupDetail(String groupId) {
-        return api.getGroupDetail(groupId).subscribeOn(Schedulers.io()).observeOn(SchedulerProvider.mainThread(), true);
+        return api.getGroupDetail(groupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true);
     }
 }

@@ -5,7 +5,7 @@ import injection.NullChecks;
 import payment.UserPreferences;
 import payment.store.PaymentDataStore;
 
-import provider.PresenterFactory;
+import javax.inject.Provider;
 
 import ru.zalrenix.mobileportal.MyApplication;
 
@@ -13,17 +13,17 @@ import ru.zalrenix.mobileportal.MyApplication;
  * Builds a PaymentDataStore through AppModule.provideRepository, asking both factories for the
  * application and UserPreferences again on every get.
  */
-public final class ProvideRepositoryFactory implements PresenterFactory {
+public final class ProvideRepositoryFactory implements Provider {
   private final AppModule module;
 
-  private final PresenterFactory<MyApplication> application;
+  private final Provider<MyApplication> application;
 
-  private final PresenterFactory<UserPreferences> service;
+  private final Provider<UserPreferences> service;
 
   public ProvideRepositoryFactory(
       AppModule module,
-      PresenterFactory<MyApplication> application,
-      PresenterFactory<UserPreferences> service) {
+      Provider<MyApplication> application,
+      Provider<UserPreferences> service) {
     this.module = module;
     this.application = application;
     this.service = service;
@@ -31,8 +31,8 @@ public final class ProvideRepositoryFactory implements PresenterFactory {
 
   public static ProvideRepositoryFactory create(
       AppModule module,
-      PresenterFactory<MyApplication> application,
-      PresenterFactory<UserPreferences> service) {
+      Provider<MyApplication> application,
+      Provider<UserPreferences> service) {
     return new ProvideRepositoryFactory(module, application, service);
   }
 

@@ -6,7 +6,7 @@ import injection.NullChecks;
 
 import payment.UserPreferences;
 
-import provider.PresenterFactory;
+import javax.inject.Provider;
 
 import ru.zalrenix.mobileportal.MyApplication;
 
@@ -14,17 +14,17 @@ import ru.zalrenix.mobileportal.MyApplication;
  * Builds UserPreferences through AppModule.provideService. Each get asks both factories again, so
  * a new ColorResolver may be made per call.
  */
-public final class ProvideServiceFactory implements PresenterFactory {
+public final class ProvideServiceFactory implements Provider {
   private final AppModule module;
 
-  private final PresenterFactory<MyApplication> application;
+  private final Provider<MyApplication> application;
 
-  private final PresenterFactory<ColorResolver> storage;
+  private final Provider<ColorResolver> storage;
 
   public ProvideServiceFactory(
       AppModule module,
-      PresenterFactory<MyApplication> application,
-      PresenterFactory<ColorResolver> storage) {
+      Provider<MyApplication> application,
+      Provider<ColorResolver> storage) {
     this.module = module;
     this.application = application;
     this.storage = storage;
@@ -32,8 +32,8 @@ public final class ProvideServiceFactory implements PresenterFactory {
 
   public static ProvideServiceFactory create(
       AppModule module,
-      PresenterFactory<MyApplication> application,
-      PresenterFactory<ColorResolver> storage) {
+      Provider<MyApplication> application,
+      Provider<ColorResolver> storage) {
     return new ProvideServiceFactory(module, application, storage);
   }
 

@@ -4,7 +4,7 @@ import app.common.ColorResolver;
 
 import injection.NullChecks;
 
-import provider.PresenterFactory;
+import javax.inject.Provider;
 
 import ru.zalrenix.mobileportal.MyApplication;
 
@@ -12,18 +12,18 @@ import ru.zalrenix.mobileportal.MyApplication;
  * Builds a ColorResolver through AppModule.provideStorage. Nothing is cached, so each get yields a
  * new resolver.
  */
-public final class ProvideStorageFactory implements PresenterFactory {
+public final class ProvideStorageFactory implements Provider {
   private final AppModule module;
 
-  private final PresenterFactory<MyApplication> application;
+  private final Provider<MyApplication> application;
 
-  public ProvideStorageFactory(AppModule module, PresenterFactory<MyApplication> application) {
+  public ProvideStorageFactory(AppModule module, Provider<MyApplication> application) {
     this.module = module;
     this.application = application;
   }
 
   public static ProvideStorageFactory create(
-      AppModule module, PresenterFactory<MyApplication> application) {
+      AppModule module, Provider<MyApplication> application) {
     return new ProvideStorageFactory(module, application);
   }
 

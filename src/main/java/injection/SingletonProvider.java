@@ -1,9 +1,9 @@
 package injection;
 
-import provider.PresenterFactory;
+import javax.inject.Provider;
 
 /** Memoizes a supplied factory beyond the provider's call. Provider-like thread safe. */
-public final class SingletonProvider<T> implements PresenterFactory<T> {
+public final class SingletonProvider<T> implements Provider<T> {
   /**
    * Sentinel distinct from any factory result, so a null result is cached like any other and the
    * factory is never called again.
@@ -11,15 +11,15 @@ public final class SingletonProvider<T> implements PresenterFactory<T> {
   private static final Object UNINITIALIZED = new Object();
 
   private volatile Object value = UNINITIALIZED;
-  // NOTE: Since the input PresenterFactory is only evaluated once within synchronize block, assigning
+  // NOTE: Since the input Provider is only evaluated once within synchronize block, assigning
   // it to null will cause it to be garbage collected
-  private volatile PresenterFactory<T> factory;
+  private volatile Provider<T> factory;
 
-  private SingletonProvider(final PresenterFactory<T> value) {
+  private SingletonProvider(final Provider<T> value) {
     factory = value;
   }
 
-  public static <P extends PresenterFactory<T>, T> PresenterFactory<T> of(final P delegate) {
+  public static <P extends Provider<T>, T> Provider<T> of(final P delegate) {
     NullChecks.requireNotNull(delegate);
     // Wrapping an existing SingletonProvider again would add a second lock and cache for nothing,
     // so it is returned as is.

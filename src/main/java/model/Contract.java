@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.D0_2;
+import io.realm.model_ContractRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -13,7 +13,7 @@ import io.realm.internal.RealmObjectProxy;
 import java.util.List;
 import java.util.UUID;
 
-public class Contract extends RealmObject implements D0_2{
+public class Contract extends RealmObject implements model_ContractRealmProxyInterface{
 
     @Expose
     @SerializedName("contractName")
@@ -93,7 +93,7 @@ public class Contract extends RealmObject implements D0_2{
         }
         // Every construction draws a new random UUID, so two contracts parsed from the same JSON
         // get different ids.
-        M0(UUID.randomUUID().toString());
+        realmSet$uuid(UUID.randomUUID().toString());
     }
 
     /**
@@ -101,62 +101,62 @@ public class Contract extends RealmObject implements D0_2{
      * just read and write the fields.
      */
     @Override
-    public String S() {
+    public String realmGet$uuid() {
         return uuid;
     }
 
     @Override
-    public void M0(String uuid) {
+    public void realmSet$uuid(String uuid) {
         this.uuid = uuid;
     }
 
     @Override
-    public String m() {
+    public String realmGet$paymentDate() {
         return paymentDate;
     }
 
     @Override
-    public void o(String paymentDate) {
+    public void realmSet$paymentDate(String paymentDate) {
         this.paymentDate = paymentDate;
     }
 
     @Override
-    public DisciplineHolder m0() {
+    public DisciplineHolder realmGet$additionalInformation() {
         return additionalInformation;
     }
 
     @Override
-    public void c0(DisciplineHolder additionalInformation) {
+    public void realmSet$additionalInformation(DisciplineHolder additionalInformation) {
         this.additionalInformation = additionalInformation;
     }
 
     @Override
-    public RealmList I0() {
+    public RealmList realmGet$paymentSchedule() {
         return paymentSchedule;
     }
 
     @Override
-    public void a0(RealmList paymentSchedule) {
+    public void realmSet$paymentSchedule(RealmList paymentSchedule) {
         this.paymentSchedule = paymentSchedule;
     }
 
     @Override
-    public String l0() {
+    public String realmGet$description() {
         return description;
     }
 
     @Override
-    public void R(String description) {
+    public void realmSet$description(String description) {
         this.description = description;
     }
 
     @Override
-    public RealmList x0() {
+    public RealmList realmGet$allowedPaymentTypes() {
         return allowedPaymentTypes;
     }
 
     @Override
-    public void W(RealmList allowedPaymentTypes) {
+    public void realmSet$allowedPaymentTypes(RealmList allowedPaymentTypes) {
         this.allowedPaymentTypes = allowedPaymentTypes;
     }
 
@@ -199,7 +199,7 @@ public class Contract extends RealmObject implements D0_2{
     @Nullable
     public DisciplineHolder getAdditionalInformation() {
         // Null when the JSON had no additionalInformation object.
-        return m0();
+        return realmGet$additionalInformation();
     }
 
     public String getGlobalLearnOrganisation() {
@@ -209,7 +209,7 @@ public class Contract extends RealmObject implements D0_2{
 
     public String getUuid() {
 
-        return S();
+        return realmGet$uuid();
     }
 
     /**
@@ -217,7 +217,7 @@ public class Contract extends RealmObject implements D0_2{
      */
     public String getPaymentDate() {
 
-        return m();
+        return realmGet$paymentDate();
     }
 
     /**
@@ -227,7 +227,7 @@ public class Contract extends RealmObject implements D0_2{
     @Nullable
     public List<String> getAllowedPaymentTypes() {
 
-        return x0();
+        return realmGet$allowedPaymentTypes();
     }
 
     /**
@@ -237,13 +237,13 @@ public class Contract extends RealmObject implements D0_2{
     @Nullable
     public RealmList<Payment> getPaymentSchedule() {
 
-        return I0();
+        return realmGet$paymentSchedule();
     }
 
     @Nullable
     public String getDescription() {
 
-        return l0();
+        return realmGet$description();
     }
 
     @Override
@@ -291,12 +291,12 @@ public class Contract extends RealmObject implements D0_2{
     }
 
     @Override
-    public void B0(Double balance) {
+    public void realmSet$balance(Double balance) {
         this.balance = balance;
     }
 
     @Override
-    public void O(Double cost) {
+    public void realmSet$cost(Double cost) {
         this.cost = cost;
     }
 

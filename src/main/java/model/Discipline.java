@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.z0_2;
+import io.realm.model_DisciplineRealmProxyInterface;
 
-public class Discipline extends RealmObject implements z0_2 {
+public class Discipline extends RealmObject implements model_DisciplineRealmProxyInterface {
 
     @Expose
     @SerializedName("name")
@@ -31,11 +31,11 @@ public class Discipline extends RealmObject implements z0_2 {
     public String getName() {
         // Getters read through the accessors rather than the fields, so a managed proxy, which
         // overrides them, returns stored data.
-        return H0();
+        return realmGet$name();
     }
 
     public String getCode() {
-        return g0();
+        return realmGet$code();
     }
 
     /**
@@ -46,27 +46,27 @@ public class Discipline extends RealmObject implements z0_2 {
     }
 
     @Override
-    public void X(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public void q0(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
 
     @Override
-    public void F0(Long part) {
+    public void realmSet$part(Long part) {
         this.part = part;
     }
 
     @Override
-    public String H0() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public String g0() {
+    public String realmGet$code() {
         return code;
     }
 

@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.x0_2;
+import io.realm.model_DisciplineHolderRealmProxyInterface;
 
-public class DisciplineHolder extends RealmObject implements x0_2 {
+public class DisciplineHolder extends RealmObject implements model_DisciplineHolderRealmProxyInterface {
 
     @Expose
     @SerializedName("discipline")
@@ -27,7 +27,7 @@ public class DisciplineHolder extends RealmObject implements x0_2 {
     }
 
     @Override
-    public void d0(Discipline discipline) {
+    public void realmSet$discipline(Discipline discipline) {
         this.discipline = discipline;
     }
 

@@ -1,10 +1,10 @@
 package model;
 
-import io.realm.B0_2;
+import io.realm.model_IndexRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
-public class Index extends RealmObject implements B0_2 {
+public class Index extends RealmObject implements model_IndexRealmProxyInterface {
 
     private long index;
 
@@ -20,20 +20,20 @@ public class Index extends RealmObject implements B0_2 {
         }
         // Set through the accessor only after the context is bound, so on a proxy the value is
         // stored rather than only kept in the field.
-        r0(index);
+        realmSet$index(index);
     }
 
     public long getIndex() {
-        return N0();
+        return realmGet$index();
     }
 
     @Override
-    public long N0() {
+    public long realmGet$index() {
         return index;
     }
 
     @Override
-    public void r0(long index) {
+    public void realmSet$index(long index) {
         this.index = index;
     }
 }

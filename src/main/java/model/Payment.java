@@ -3,7 +3,7 @@ package model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.F0_2;
+import io.realm.model_PaymentRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -11,7 +11,7 @@ import io.realm.internal.RealmObjectProxy;
  * One entry of a contract's payment schedule, mapped from JSON by Gson. All amounts are boxed and
  * null when the key is missing.
  */
-public class Payment extends RealmObject implements F0_2 {
+public class Payment extends RealmObject implements model_PaymentRealmProxyInterface {
 
     @Expose
     @SerializedName("paymentDate")
@@ -38,58 +38,58 @@ public class Payment extends RealmObject implements F0_2 {
      * amount, price and sale is computed here.
      */
     public Double getAmount() {
-        return J();
+        return realmGet$amount();
     }
 
     public Double getPrice() {
-        return w();
+        return realmGet$price();
     }
 
     public Double getSale() {
-        return e0();
+        return realmGet$sale();
     }
 
     public String getPaymentDate() {
-        return m();
+        return realmGet$paymentDate();
     }
 
     @Override
-    public Double J() {
+    public Double realmGet$amount() {
         return amount;
     }
 
     @Override
-    public void K(Double amount) {
+    public void realmSet$amount(Double amount) {
         this.amount = amount;
     }
 
     @Override
-    public Double w() {
+    public Double realmGet$price() {
         return price;
     }
 
     @Override
-    public void Z(Double price) {
+    public void realmSet$price(Double price) {
         this.price = price;
     }
 
     @Override
-    public Double e0() {
+    public Double realmGet$sale() {
         return sale;
     }
 
     @Override
-    public void N(Double sale) {
+    public void realmSet$sale(Double sale) {
         this.sale = sale;
     }
 
     @Override
-    public String m() {
+    public String realmGet$paymentDate() {
         return paymentDate;
     }
 
     @Override
-    public void o(String paymentDate) {
+    public void realmSet$paymentDate(String paymentDate) {
         this.paymentDate = paymentDate;
     }
 }

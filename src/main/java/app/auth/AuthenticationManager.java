@@ -26,6 +26,8 @@ import net.openid.appauth.TokenResponse;
 
 import org.json.JSONException;
 
+import app.di2.ServerAddress;
+
 /**
  * Keeps one AuthState in memory, backed by the "auth_state" entry of the private "auth_store"
  * preferences.
@@ -52,7 +54,7 @@ public class AuthenticationManager {
     private volatile String freshToken = null;
 
     public AuthenticationManager(Context context) {
-        this.appAuthService = new AuthorizationService(context);
+        this.appAuthService = new AuthorizationService(context, ServerAddress.appAuthConfiguration());
         this.prefs = context.getSharedPreferences("auth_store", Context.MODE_PRIVATE);
     }
 
@@ -93,10 +95,10 @@ public class AuthenticationManager {
     public void startLogin(final Activity fragment, final int requestCode, final String loginHint) {
         // 创建AuthorizationServiceConfiguration
         AuthorizationServiceConfiguration serviceConfiguration = new AuthorizationServiceConfiguration(
-          Uri.parse("https://auth.example/auth/realms/portal/protocol/openid-connect/auth"), // 授权端点
-          Uri.parse("https://auth.example/auth/realms/portal/protocol/openid-connect/token"), // 令牌端点
-          Uri.parse("https://auth.example/auth/realms/portal/clients-registrations/openid-connect"), // 注册端点（可选）
-          Uri.parse("https://auth.example/auth/realms/portal/protocol/openid-connect/logout") // 结束会话端点（可选）
+          Uri.parse(ServerAddress.url("https://auth.example/auth/realms/portal/protocol/openid-connect/auth")), // 授权端点
+          Uri.parse(ServerAddress.url("https://auth.example/auth/realms/portal/protocol/openid-connect/token")), // 令牌端点
+          Uri.parse(ServerAddress.url("https://auth.example/auth/realms/portal/clients-registrations/openid-connect")), // 注册端点（可选）
+          Uri.parse(ServerAddress.url("https://auth.example/auth/realms/portal/protocol/openid-connect/logout")) // 结束会话端点（可选）
         );
         // 创建授权请求
         final AuthorizationRequest authRequest = new AuthorizationRequest.Builder(

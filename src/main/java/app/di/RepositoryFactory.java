@@ -2,23 +2,23 @@ package app.di;
 
 import schedule.ScheduleApi;
 import schedule.ScheduleRepository;
-import f1.a_2;
-import injection.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import timetable.TimetableRepository;
 
 /**
  * Supplies ScheduleRepository built from two other providers. Whether instances are shared depends
  * entirely on the providers passed to create.
  */
-public final class RepositoryFactory implements a_2 {
+public final class RepositoryFactory implements Provider {
   private final AppModule module;
 
-  private final a_2<ScheduleApi> apiProvider;
+  private final Provider<ScheduleApi> apiProvider;
 
-  private final a_2<TimetableRepository> sourceProvider;
+  private final Provider<TimetableRepository> sourceProvider;
 
-  public RepositoryFactory(AppModule module, a_2<ScheduleApi> apiProvider,
-      a_2<TimetableRepository> sourceProvider) {
+  public RepositoryFactory(AppModule module, Provider<ScheduleApi> apiProvider,
+      Provider<TimetableRepository> sourceProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.sourceProvider = sourceProvider;
@@ -32,17 +32,17 @@ public final class RepositoryFactory implements a_2 {
   }
 
   public static RepositoryFactory create(AppModule module,
-      a_2<ScheduleApi> apiProvider,
-      a_2<TimetableRepository> sourceProvider) {
+      Provider<ScheduleApi> apiProvider,
+      Provider<TimetableRepository> sourceProvider) {
     return new RepositoryFactory(module, apiProvider, sourceProvider);
   }
 
   /**
-   * Static form for callers that already hold both dependencies. Its result goes through b_2.d as
+   * Static form for callers that already hold both dependencies. Its result goes through checkNotNullFromProvides as
    * in get().
    */
   public static ScheduleRepository provideRepository(AppModule instance, ScheduleApi scheduleApi,
       TimetableRepository sr) {
-    return b_2.d(instance.provideRepository(scheduleApi, sr));
+    return Preconditions.checkNotNullFromProvides(instance.provideRepository(scheduleApi, sr));
   }
 }

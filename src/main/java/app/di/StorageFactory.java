@@ -1,7 +1,7 @@
 package app.di;
 
-import f1.a_2;
-import injection.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import ru.zalrenix.mobileportal.MyApplication;
 import timetable.LessonUiMapper;
 
@@ -9,13 +9,13 @@ import timetable.LessonUiMapper;
  * Supplies the LessonUiMapper that AppModule.provideStorage creates. That method constructs a new
  * mapper on every call.
  */
-public final class StorageFactory implements a_2 {
+public final class StorageFactory implements Provider {
   private final AppModule module;
 
-  private final a_2<MyApplication> applicationProvider;
+  private final Provider<MyApplication> applicationProvider;
 
   public StorageFactory(AppModule module,
-      a_2<MyApplication> applicationProvider) {
+      Provider<MyApplication> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -27,15 +27,15 @@ public final class StorageFactory implements a_2 {
   }
 
   public static StorageFactory create(AppModule module,
-      a_2<MyApplication> applicationProvider) {
+      Provider<MyApplication> applicationProvider) {
     return new StorageFactory(module, applicationProvider);
   }
 
   /**
-   * Static form for callers that already hold the application. Its result goes through b_2.d like
+   * Static form for callers that already hold the application. Its result goes through checkNotNullFromProvides like
    * the other factories.
    */
   public static LessonUiMapper provideStorage(AppModule instance, MyApplication application) {
-    return b_2.d(instance.provideStorage(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideStorage(application));
   }
 }

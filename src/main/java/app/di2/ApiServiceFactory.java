@@ -1,26 +1,28 @@
 package app.di2;
 
-import M2.F_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 import core.ActivityComponent;
 
 /**
  * Exposes NetworkModule.provideApiService as an ActivityComponent source.
  */
-public final class ApiServiceFactory implements f1.a_2<ActivityComponent> {
+public final class ApiServiceFactory implements Provider<ActivityComponent> {
     private final NetworkModule module;
-    private final f1.a_2<F_2> provider;
+    private final Provider<Retrofit> provider;
 
-    public ApiServiceFactory(NetworkModule module, f1.a_2<F_2> provider) {
+    public ApiServiceFactory(NetworkModule module, Provider<Retrofit> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ApiServiceFactory create(NetworkModule module, f1.a_2<F_2> provider) {
+    public static ApiServiceFactory create(NetworkModule module, Provider<Retrofit> provider) {
         return new ApiServiceFactory(module, provider);
     }
 
-    public static ActivityComponent provideApiService(NetworkModule module, F_2 client) {
-        return q0.b_2.d(module.provideApiService(client));
+    public static ActivityComponent provideApiService(NetworkModule module, Retrofit client) {
+        return Preconditions.checkNotNullFromProvides(module.provideApiService(client));
     }
 
     @Override

@@ -1,6 +1,11 @@
 package app.di2;
 
-import M2.F_2;
+import com.squareup.picasso.Picasso;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import app.elrinor.data.ActsDatabaseHolder;
 import app.elrinor.data.ElriNorRepository;
@@ -31,7 +36,7 @@ import app.ui.GroupFragment;
 import app.ui.GroupFragmentInjector;
 import app.ui.MemberFragment;
 import app.ui.MemberFragmentInjector;
-import brs.Presenter;
+import app.ui.Presenter;
 import app.ui.PresenterInjector;
 import app.ui.PresenterProvider;
 
@@ -40,9 +45,9 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import app.common.ColorResolver;
 
 import contact.MailApi;
-import contact.MailListPresenter;
-import contact.MailListPresenterFactory;
-import contact.MailListPresenterInjector;
+import contacts.ContactUsPresenter;
+import contacts.ContactUsPresenterFactory;
+import contacts.ContactUsPresenterInjector;
 import contact.MailRepository;
 
 import ui.dashboard.DashboardViewModelFactory;
@@ -61,7 +66,6 @@ import journalapi.MessageRepository;
 
 import app.mail.MailPresenter;
 import app.mail.MailPresenterFactory;
-import mail.MailPresenterInjector;
 
 import messages.MessagesApi;
 import messages.MessagesPresenter;
@@ -85,7 +89,7 @@ import paymentdi.PaymentModule_ProvidePaymentStatusApiFactory;
 import paymentdi.PaymentModule_ProvidePaymentStatusPresenterFactory;
 
 import paymentstatus.PaymentStatusApi;
-import paymentstatus.PaymentStatusPresenter;
+import app.bankdata.BankUseCase;
 import paymentstatus.PaymentStatusRepository;
 import paymentstatus.PaymentStatusRepositoryFactory;
 
@@ -95,16 +99,15 @@ import app.profile.photo.PhotoPresenter;
 import app.profile.photo.PhotoPresenterBinder;
 import app.profile.photo.PhotoPresenterFactory;
 
-import preferencesdi.PreferencesModule;
-import preferencesdi.PreferencesModule_ProvideColorResolverFactory;
-import preferencesdi.PreferencesModule_ProvidePaymentDataStoreFactory;
-import preferencesdi.PreferencesModule_ProvideUserPreferencesFactory;
+import inject.ProvideRepositoryFactory;
+import inject.ProvideServiceFactory;
+import inject.ProvideStorageFactory;
 
 import app.profile.ProfileApi;
 import app.profile.ProfileModel;
 import app.profile.ProfilePresenter;
-import profile.ProfilePresenterFactory;
-import profile.ProfilePresenterInjector;
+import app.profile.PresenterBinder;
+import app.profile.PresenterFactory;
 
 import app.timetable.SchedulingTimetableService;
 import app.timetable.TimetablePresenter;
@@ -147,10 +150,9 @@ import ru.zalrenix.mobileportal.timetable.teacher.TimeTableTeacherFragment;
 import schedule.ScheduleApi;
 import schedule.ScheduleRepository;
 
-import scheduledi.ScheduleModule;
-import scheduledi.ScheduleModule_ProvideLessonUiMapperFactory;
-import scheduledi.ScheduleModule_ProvideScheduleApiFactory;
-import scheduledi.ScheduleModule_ProvideScheduleRepositoryFactory;
+import app.di.ApiFactory;
+import app.di.RepositoryFactory;
+import app.di.StorageFactory;
 
 import sbp.PaymentRepository;
 
@@ -214,29 +216,29 @@ public final class AppComponentBuilder {
 
     private NetworkModule networkModule;
 
-    private ScheduleModule diModule;
+    private app.di.AppModule diModule;
 
-    private PreferencesModule injectModule;
+    private inject.AppModule injectModule;
 
     private PaymentModule paymentModule;
 
     private DataModule dataModule;
 
     /**
-     * Stores the module after passing it through q0.b_2.b and returns this builder for chaining.
+     * Stores the module after passing it through Preconditions.checkNotNull and returns this builder for chaining.
      * Calling it again replaces the earlier module.
      */
     public Builder appModule(AppModule appModule) {
-      this.appModule = q0.b_2.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     /**
-     * build() creates every missing module except appModule. appModule is passed to q0.b_2.a with
+     * build() creates every missing module except appModule. appModule is passed to Preconditions.checkBuilderRequirement with
      * AppModule.class before any defaults are filled in.
      */
     public AppComponent build() {
-      q0.b_2.a(appModule, AppModule.class);
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
       // A module given through networkModule(...) is kept. Only an unset field gets a new
       // NetworkModule.
       if (networkModule == null) {
@@ -246,10 +248,10 @@ public final class AppComponentBuilder {
       // build() on the same Builder reuses the modules created by the first, but it still gets a
       // new AppComponentImpl.
       if (diModule == null) {
-        this.diModule = new ScheduleModule();
+        this.diModule = new app.di.AppModule();
       }
       if (injectModule == null) {
-        this.injectModule = new PreferencesModule();
+        this.injectModule = new inject.AppModule();
       }
       if (paymentModule == null) {
         this.paymentModule = new PaymentModule();
@@ -258,7 +260,7 @@ public final class AppComponentBuilder {
         this.dataModule = new DataModule();
       }
       // The argument order must match the AppComponentImpl constructor. diModule is the
-      // ScheduleModule and injectModule is the PreferencesModule.
+      // schedule module app.di.AppModule and injectModule the preferences module inject.AppModule.
       return new AppComponentImpl(
           appModule, networkModule, diModule, injectModule, paymentModule, dataModule);
     }
@@ -267,7 +269,7 @@ public final class AppComponentBuilder {
      * Optional. When it is not called, build() supplies a new NetworkModule.
      */
     public Builder networkModule(NetworkModule networkModule) {
-      this.networkModule = q0.b_2.b(networkModule);
+      this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }
 
@@ -280,81 +282,81 @@ public final class AppComponentBuilder {
    * others are built by the private factory methods below on every request.
    */
   private static final class AppComponentImpl implements AppComponent {
-    private f1.a_2<AppPreferences> appPreferences;
+    private Provider<AppPreferences> appPreferences;
 
-    private f1.a_2<DataStore> dataStore;
+    private Provider<DataStore> dataStore;
 
-    private f1.a_2<AuthenticationManager> authenticationManager;
+    private Provider<AuthenticationManager> authenticationManager;
 
-    private f1.a_2<TokenAuthenticator> tokenAuthenticator;
+    private Provider<TokenAuthenticator> tokenAuthenticator;
 
-    private f1.a_2<AuthInterceptor> authInterceptor;
+    private Provider<AuthInterceptor> authInterceptor;
 
-    private f1.a_2<a2.z_2> okHttpClient;
+    private Provider<OkHttpClient> okHttpClient;
 
-    private f1.a_2<F_2> retrofit;
+    private Provider<Retrofit> retrofit;
 
-    private f1.a_2<ActivityComponent> activityComponent;
+    private Provider<ActivityComponent> activityComponent;
 
-    private f1.a_2<GradeBookApi> gradeBookApi;
+    private Provider<GradeBookApi> gradeBookApi;
 
-    private f1.a_2<RetakeApi> retakeApi;
+    private Provider<RetakeApi> retakeApi;
 
-    private f1.a_2<Context> context;
+    private Provider<Context> context;
 
-    private f1.a_2<d0.t_2> imageLoader;
+    private Provider<Picasso> imageLoader;
 
-    private f1.a_2<TimetableApi> timetableApi;
+    private Provider<TimetableApi> timetableApi;
 
-    private f1.a_2<MyApplication> application;
+    private Provider<MyApplication> application;
 
-    private f1.a_2<ScheduleApi> scheduleApi;
+    private Provider<ScheduleApi> scheduleApi;
 
-    private f1.a_2<TimetableRepository> timetableRepository;
+    private Provider<TimetableRepository> timetableRepository;
 
-    private f1.a_2<ScheduleRepository> scheduleRepository;
+    private Provider<ScheduleRepository> scheduleRepository;
 
-    private f1.a_2<LessonUiMapper> lessonUiMapper;
+    private Provider<LessonUiMapper> lessonUiMapper;
 
-    private f1.a_2<ProfileApi> profileApi;
+    private Provider<ProfileApi> profileApi;
 
-    private f1.a_2<ColorResolver> colorResolver;
+    private Provider<ColorResolver> colorResolver;
 
-    private f1.a_2<UserPreferences> userPreferences;
+    private Provider<UserPreferences> userPreferences;
 
-    private f1.a_2<MessagesApi> messagesApi;
+    private Provider<MessagesApi> messagesApi;
 
-    private f1.a_2<TaskApi> taskApi;
+    private Provider<TaskApi> taskApi;
 
-    private f1.a_2<PaymentRemoteSource> paymentRemoteSource;
+    private Provider<PaymentRemoteSource> paymentRemoteSource;
 
-    private f1.a_2<PaymentDataStore> paymentDataStore;
+    private Provider<PaymentDataStore> paymentDataStore;
 
-    private f1.a_2<MessageApi> messageApi;
+    private Provider<MessageApi> messageApi;
 
-    private f1.a_2<TimetableService> timetableService;
+    private Provider<TimetableService> timetableService;
 
-    private f1.a_2<MailApi> mailApi;
+    private Provider<MailApi> mailApi;
 
-    private f1.a_2<GroupApi> groupApi;
+    private Provider<GroupApi> groupApi;
 
-    private f1.a_2<PaymentRepository> paymentRepository;
+    private Provider<PaymentRepository> paymentRepository;
 
-    private f1.a_2<PaymentStatusApi> paymentStatusApi;
+    private Provider<PaymentStatusApi> paymentStatusApi;
 
-    private f1.a_2<PaymentStatusRepository> paymentStatusRepository;
+    private Provider<PaymentStatusRepository> paymentStatusRepository;
 
-    private f1.a_2<PaymentStatusPresenter> paymentStatusPresenter;
+    private Provider<BankUseCase> paymentStatusPresenter;
 
-    private f1.a_2<ActsDatabaseHolder> actsDatabaseHolder;
+    private Provider<ActsDatabaseHolder> actsDatabaseHolder;
 
-    private f1.a_2<ActsApi> actsApi;
+    private Provider<ActsApi> actsApi;
 
-    private f1.a_2<ElriNorRemoteSource> actsRemoteSource;
+    private Provider<ElriNorRemoteSource> actsRemoteSource;
 
-    private f1.a_2<ElriNorRepository> elriNorRepository;
+    private Provider<ElriNorRepository> elriNorRepository;
 
-    private f1.a_2<ActsDateSource> actsDateSource;
+    private Provider<ActsDateSource> actsDateSource;
 
     private final AppComponentImpl appComponentImpl = this;
 
@@ -365,8 +367,8 @@ public final class AppComponentBuilder {
     private AppComponentImpl(
         AppModule appModuleParam,
         NetworkModule networkModuleParam,
-        ScheduleModule diModuleParam,
-        PreferencesModule injectModuleParam,
+        app.di.AppModule diModuleParam,
+        inject.AppModule injectModuleParam,
         PaymentModule paymentModuleParam,
         DataModule dataModuleParam) {
 
@@ -383,98 +385,98 @@ public final class AppComponentBuilder {
     private void initialize(
         AppModule appModuleParam,
         NetworkModule networkModuleParam,
-        ScheduleModule diModuleParam,
-        PreferencesModule injectModuleParam,
+        app.di.AppModule diModuleParam,
+        inject.AppModule injectModuleParam,
         PaymentModule paymentModuleParam,
         DataModule dataModuleParam) {
       // Order matters throughout this method. Each field is assigned, often inside a nested
       // argument, before a later factory receives it. Unset fields start as null, so moving a line
       // ahead of an assignment it reads would pass null to that factory. Here appPreferences is
       // assigned inside the call that creates dataStore.
-      dataStore = q0.a_2.a(AppModule_ProvideUserSessionFactory.create(appModuleParam,
-          appPreferences = q0.a_2.a(AppModule_ProvideAppPreferencesFactory.create(appModuleParam))));
+      dataStore = DoubleCheck.provider(AppModule_ProvideUserSessionFactory.create(appModuleParam,
+          appPreferences = DoubleCheck.provider(AppModule_ProvideAppPreferencesFactory.create(appModuleParam))));
       // authenticationManager is assigned here. Both tokenAuthenticator and the auth interceptor
       // below need it.
-      tokenAuthenticator = q0.a_2.a(AppModule_ProvideTokenAuthenticatorFactory.create(appModuleParam,
-          authenticationManager = q0.a_2.a(AppModule_ProvideSessionFactory.create(appModuleParam))));
+      tokenAuthenticator = DoubleCheck.provider(AppModule_ProvideTokenAuthenticatorFactory.create(appModuleParam,
+          authenticationManager = DoubleCheck.provider(AppModule_ProvideSessionFactory.create(appModuleParam))));
       // The raw-typed local is the same object as the authInterceptor field. It is used once, as
       // an argument to the client factory below.
-      f1.a_2 authInterceptorProvider = authInterceptor = q0.a_2.a(
+      Provider authInterceptorProvider = authInterceptor = DoubleCheck.provider(
           AppModule_ProvideAuthInterceptorFactory.create(appModuleParam, authenticationManager));
       // Built inside-out: first okHttpClient, which needs tokenAuthenticator and authInterceptor,
       // then retrofit from it, then activityComponent from retrofit. Every API provider below
       // takes retrofit, so this line must stay ahead of them.
-      activityComponent = q0.a_2.a(NetworkModule_ProvideApiServiceFactory.create(networkModuleParam,
-          retrofit = q0.a_2.a(NetworkModule_ProvideRetrofitFactory.create(networkModuleParam,
-              okHttpClient = q0.a_2.a(NetworkModule_ProvideOkHttpClientFactory.create(
+      activityComponent = DoubleCheck.provider(ApiServiceFactory.create(networkModuleParam,
+          retrofit = DoubleCheck.provider(NetworkModule_ProvideRetrofitFactory.create(networkModuleParam,
+              okHttpClient = DoubleCheck.provider(NetworkModule_ProvideOkHttpClientFactory.create(
                   networkModuleParam, tokenAuthenticator, authInterceptorProvider))))));
-      gradeBookApi = q0.a_2.a(NetworkModule_ProvideGradeBookApiFactory.create(networkModuleParam, retrofit));
-      retakeApi = q0.a_2.a(NetworkModule_ProvideRetakeApiFactory.create(networkModuleParam, retrofit));
+      gradeBookApi = DoubleCheck.provider(ScheduleServiceFactory.create(networkModuleParam, retrofit));
+      retakeApi = DoubleCheck.provider(NetworkModule_ProvideRetakeApiFactory.create(networkModuleParam, retrofit));
       // context is assigned inside this call. imageLoader takes the same okHttpClient provider
       // field that backs retrofit.
-      imageLoader = q0.a_2.a(NetworkModule_ProvideImageLoaderFactory.create(networkModuleParam,
-          context = q0.a_2.a(AppModule_ProvideContextFactory.create(appModuleParam)), okHttpClient));
-      timetableApi = q0.a_2.a(NetworkModule_ProvideTimetableApiFactory.create(networkModuleParam, retrofit));
+      imageLoader = DoubleCheck.provider(DatabaseFactory.create(networkModuleParam,
+          context = DoubleCheck.provider(AppModule_ProvideContextFactory.create(appModuleParam)), okHttpClient));
+      timetableApi = DoubleCheck.provider(NetworkModule_ProvideTimetableApiFactory.create(networkModuleParam, retrofit));
       // scheduleApi is built from the application, not from retrofit. application is assigned here
       // and must precede every later factory that takes it: lessonUiMapper, colorResolver,
       // userPreferences, paymentDataStore, paymentRepository and the acts providers.
-      scheduleApi = q0.a_2.a(ScheduleModule_ProvideScheduleApiFactory.create(diModuleParam,
-          application = q0.a_2.a(AppModule_ProvideApplicationFactory.create(appModuleParam))));
-      // Unlike its neighbours, this provider is not passed through q0.a_2.a. The cast relies on
+      scheduleApi = DoubleCheck.provider(ApiFactory.create(diModuleParam,
+          application = DoubleCheck.provider(AppModule_ProvideApplicationFactory.create(appModuleParam))));
+      // Unlike its neighbours, this provider is not passed through DoubleCheck.provider. The cast relies on
       // TimetableRepositoryFactory.create returning a TimetableRepositoryFactory. The same object
       // is both stored in timetableRepository and handed to the schedule repository factory.
       TimetableRepositoryFactory timetableRepositoryFactory =
           (TimetableRepositoryFactory) (timetableRepository = TimetableRepositoryFactory.create(timetableApi));
       // Takes the timetable repository factory object itself, so this line must follow the
       // assignment above.
-      scheduleRepository = q0.a_2.a(ScheduleModule_ProvideScheduleRepositoryFactory.create(
+      scheduleRepository = DoubleCheck.provider(RepositoryFactory.create(
           diModuleParam, scheduleApi, timetableRepositoryFactory));
-      lessonUiMapper = q0.a_2.a(ScheduleModule_ProvideLessonUiMapperFactory.create(diModuleParam, application));
-      profileApi = q0.a_2.a(NetworkModule_ProvideProfileApiFactory.create(networkModuleParam, retrofit));
+      lessonUiMapper = DoubleCheck.provider(StorageFactory.create(diModuleParam, application));
+      profileApi = DoubleCheck.provider(ProfileServiceFactory.create(networkModuleParam, retrofit));
       // colorResolver must exist before userPreferences, which takes it. The raw local is the same
       // object as the field.
-      f1.a_2 colorResolverProvider = colorResolver = q0.a_2.a(
-          PreferencesModule_ProvideColorResolverFactory.create(injectModuleParam, application));
-      userPreferences = q0.a_2.a(PreferencesModule_ProvideUserPreferencesFactory.create(
+      Provider colorResolverProvider = colorResolver = DoubleCheck.provider(
+          ProvideStorageFactory.create(injectModuleParam, application));
+      userPreferences = DoubleCheck.provider(ProvideServiceFactory.create(
           injectModuleParam, application, colorResolverProvider));
-      messagesApi = q0.a_2.a(NetworkModule_ProvideMessagesApiFactory.create(networkModuleParam, retrofit));
-      taskApi = q0.a_2.a(NetworkModule_ProvideTaskApiFactory.create(networkModuleParam, retrofit));
-      paymentRemoteSource = q0.a_2.a(
+      messagesApi = DoubleCheck.provider(NetworkModule_ProvideMessagesApiFactory.create(networkModuleParam, retrofit));
+      taskApi = DoubleCheck.provider(ExamServiceFactory.create(networkModuleParam, retrofit));
+      paymentRemoteSource = DoubleCheck.provider(
           NetworkModule_ProvidePaymentRemoteSourceFactory.create(networkModuleParam, retrofit));
       // Depends on userPreferences, so it stays after that line.
-      paymentDataStore = q0.a_2.a(PreferencesModule_ProvidePaymentDataStoreFactory.create(
+      paymentDataStore = DoubleCheck.provider(ProvideRepositoryFactory.create(
           injectModuleParam, application, userPreferences));
-      messageApi = q0.a_2.a(NetworkModule_ProvideMessageApiFactory.create(networkModuleParam, retrofit));
-      timetableService = q0.a_2.a(
+      messageApi = DoubleCheck.provider(NetworkModule_ProvideMessageApiFactory.create(networkModuleParam, retrofit));
+      timetableService = DoubleCheck.provider(
           NetworkModule_ProvideTimetableServiceFactory.create(networkModuleParam, retrofit));
-      mailApi = q0.a_2.a(NetworkModule_ProvideMailApiFactory.create(networkModuleParam, retrofit));
-      groupApi = q0.a_2.a(NetworkModule_ProvideGroupApiFactory.create(networkModuleParam, retrofit));
+      mailApi = DoubleCheck.provider(NetworkModule_ProvideMailApiFactory.create(networkModuleParam, retrofit));
+      groupApi = DoubleCheck.provider(NetworkModule_ProvideGroupApiFactory.create(networkModuleParam, retrofit));
       // paymentRepository is built from the application alone. It must precede
       // paymentStatusPresenter.
-      paymentRepository = q0.a_2.a(
+      paymentRepository = DoubleCheck.provider(
           PaymentModule_ProvidePaymentRepositoryFactory.create(paymentModuleParam, application));
       // Same pattern as the timetable repository. paymentStatusApi is assigned inside the call.
-      // The repository factory is stored without q0.a_2.a, and the cast relies on create returning
+      // The repository factory is stored without DoubleCheck.provider, and the cast relies on create returning
       // a PaymentStatusRepositoryFactory.
       PaymentStatusRepositoryFactory paymentStatusRepositoryFactory =
           (PaymentStatusRepositoryFactory) (paymentStatusRepository = PaymentStatusRepositoryFactory.create(
-              paymentStatusApi = q0.a_2.a(
+              paymentStatusApi = DoubleCheck.provider(
                   PaymentModule_ProvidePaymentStatusApiFactory.create(paymentModuleParam, retrofit))));
       // Receives the repository factory directly, together with paymentRepository.
-      paymentStatusPresenter = q0.a_2.a(PaymentModule_ProvidePaymentStatusPresenterFactory.create(
+      paymentStatusPresenter = DoubleCheck.provider(PaymentModule_ProvidePaymentStatusPresenterFactory.create(
           paymentModuleParam, paymentRepository, paymentStatusRepositoryFactory));
       // actsDatabaseHolder must be set before the acts repository below.
-      actsDatabaseHolder = q0.a_2.a(
+      actsDatabaseHolder = DoubleCheck.provider(
           DataModule_ProvideActsDatabaseHolderFactory.create(dataModuleParam, application));
       // Same shape again. actsApi is assigned inside the call, and the remote source factory is
-      // stored without q0.a_2.a and passed on as its concrete type.
+      // stored without DoubleCheck.provider and passed on as its concrete type.
       ElriNorRemoteSourceFactory actsRemoteSourceFactory =
           (ElriNorRemoteSourceFactory) (actsRemoteSource = ElriNorRemoteSourceFactory.create(
-              actsApi = q0.a_2.a(NetworkModule_ProvideActsApiFactory.create(networkModuleParam, retrofit))));
+              actsApi = DoubleCheck.provider(NetworkModule_ProvideActsApiFactory.create(networkModuleParam, retrofit))));
       // Combines the database holder and the remote source factory from the two lines above.
-      elriNorRepository = q0.a_2.a(DataModule_ProvideElriNorRepositoryFactory.create(
+      elriNorRepository = DoubleCheck.provider(DataModule_ProvideElriNorRepositoryFactory.create(
           dataModuleParam, actsDatabaseHolder, actsRemoteSourceFactory));
-      actsDateSource = q0.a_2.a(DataModule_ProvideActsDateSourceFactory.create(dataModuleParam, application));
+      actsDateSource = DoubleCheck.provider(DataModule_ProvideActsDateSourceFactory.create(dataModuleParam, application));
     }
 
     @CanIgnoreReturnValue
@@ -626,7 +628,7 @@ public final class AppComponentBuilder {
 
     @CanIgnoreReturnValue
     private MailPresenter populateMailPresenter(MailPresenter instance) {
-      MailPresenterInjector.injectProfileModel(instance, profileModel());
+      app.mail.PresenterBinder.injectProfileModel(instance, profileModel());
       return instance;
     }
 
@@ -797,24 +799,24 @@ public final class AppComponentBuilder {
     private ProfileFragment populateProfileFragment(ProfileFragment instance) {
       // okHttpClient and authenticationManager come from the same provider fields used to build
       // retrofit and the auth interceptor.
-      ru.zalrenix.mobileportal.profile.ProfileFragmentInjector.injectOkHttpClient(
+      ru.zalrenix.mobileportal.profile.ProfileFragmentFieldSetter.injectOkHttpClient(
           instance, okHttpClient.get());
-      ru.zalrenix.mobileportal.profile.ProfileFragmentInjector.injectDataStore(
+      ru.zalrenix.mobileportal.profile.ProfileFragmentFieldSetter.injectDataStore(
           instance, dataStore.get());
-      ru.zalrenix.mobileportal.profile.ProfileFragmentInjector.injectPresenter(
+      ru.zalrenix.mobileportal.profile.ProfileFragmentFieldSetter.injectPresenter(
           instance, profilePresenter());
-      ru.zalrenix.mobileportal.profile.ProfileFragmentInjector.injectImageLoader(
+      ru.zalrenix.mobileportal.profile.ProfileFragmentFieldSetter.injectImageLoader(
           instance, imageLoader.get());
-      ru.zalrenix.mobileportal.profile.ProfileFragmentInjector.injectUserPreferences(
+      ru.zalrenix.mobileportal.profile.ProfileFragmentFieldSetter.injectUserPreferences(
           instance, userPreferences.get());
-      ru.zalrenix.mobileportal.profile.ProfileFragmentInjector.injectAuthenticationManager(
+      ru.zalrenix.mobileportal.profile.ProfileFragmentFieldSetter.injectAuthenticationManager(
           instance, authenticationManager.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
     private ProfilePresenter populateProfilePresenter(ProfilePresenter instance) {
-      ProfilePresenterInjector.injectProfileModel(instance, profileModel());
+      PresenterBinder.injectProfileModel(instance, profileModel());
       return instance;
     }
 
@@ -834,7 +836,7 @@ public final class AppComponentBuilder {
     }
 
     private ProfilePresenter profilePresenter() {
-      return populateProfilePresenter(ProfilePresenterFactory.create());
+      return populateProfilePresenter(PresenterFactory.create());
     }
 
     /**
@@ -886,8 +888,8 @@ public final class AppComponentBuilder {
           scheduleRepository.get(), lessonUiMapper.get());
     }
 
-    private MailListPresenter mailListPresenter() {
-      return populateMailListPresenter(MailListPresenterFactory.create());
+    private ContactUsPresenter mailListPresenter() {
+      return populateMailListPresenter(ContactUsPresenterFactory.create());
     }
 
     /**
@@ -955,9 +957,9 @@ public final class AppComponentBuilder {
     }
 
     @CanIgnoreReturnValue
-    private MailListPresenter populateMailListPresenter(
-        MailListPresenter instance) {
-      MailListPresenterInjector.injectRepository(instance, mailRepository());
+    private ContactUsPresenter populateMailListPresenter(
+        ContactUsPresenter instance) {
+      ContactUsPresenterInjector.injectRepository(instance, mailRepository());
       return instance;
     }
 

@@ -1,26 +1,28 @@
 package app.di2;
 
-import M2.F_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 import tasks.TaskApi;
 
 /**
  * Yields the TaskApi built by NetworkModule.provideTaskApi.
  */
-public final class ExamServiceFactory implements f1.a_2<TaskApi> {
+public final class ExamServiceFactory implements Provider<TaskApi> {
     private final NetworkModule module;
-    private final f1.a_2<F_2> provider;
+    private final Provider<Retrofit> provider;
 
-    public ExamServiceFactory(NetworkModule module, f1.a_2<F_2> provider) {
+    public ExamServiceFactory(NetworkModule module, Provider<Retrofit> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ExamServiceFactory create(NetworkModule module, f1.a_2<F_2> provider) {
+    public static ExamServiceFactory create(NetworkModule module, Provider<Retrofit> provider) {
         return new ExamServiceFactory(module, provider);
     }
 
-    public static TaskApi provideExamService(NetworkModule module, F_2 client) {
-        return q0.b_2.d(module.provideTaskApi(client));
+    public static TaskApi provideExamService(NetworkModule module, Retrofit client) {
+        return Preconditions.checkNotNullFromProvides(module.provideTaskApi(client));
     }
 
     @Override

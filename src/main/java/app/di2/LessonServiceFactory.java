@@ -1,26 +1,28 @@
 package app.di2;
 
-import M2.F_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 import app.lesson.LessonService;
 
 /**
- * Yields the LessonService built by NetworkModule.provideLessonService from an injected F_2.
+ * Yields the LessonService built by NetworkModule.provideLessonService from an injected Retrofit.
  */
-public final class LessonServiceFactory implements f1.a_2<LessonService> {
+public final class LessonServiceFactory implements Provider<LessonService> {
     private final NetworkModule module;
-    private final f1.a_2<F_2> provider;
+    private final Provider<Retrofit> provider;
 
-    public LessonServiceFactory(NetworkModule networkModule, f1.a_2<F_2> provider) {
+    public LessonServiceFactory(NetworkModule networkModule, Provider<Retrofit> provider) {
         this.module = networkModule;
         this.provider = provider;
     }
 
-    public static LessonServiceFactory create(NetworkModule networkModule, f1.a_2<F_2> provider) {
+    public static LessonServiceFactory create(NetworkModule networkModule, Provider<Retrofit> provider) {
         return new LessonServiceFactory(networkModule, provider);
     }
 
-    public static LessonService provideLessonService(NetworkModule networkModule, F_2 client) {
-        return q0.b_2.d(networkModule.provideLessonService(client));
+    public static LessonService provideLessonService(NetworkModule networkModule, Retrofit client) {
+        return Preconditions.checkNotNullFromProvides(networkModule.provideLessonService(client));
     }
 
     @Override

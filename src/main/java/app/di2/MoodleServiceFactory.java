@@ -1,26 +1,28 @@
 package app.di2;
 
-import M2.F_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 import payment.MoodleService;
 
 /**
- * Yields the MoodleService built by NetworkModule.provideMoodleService from an injected F_2.
+ * Yields the MoodleService built by NetworkModule.provideMoodleService from an injected Retrofit.
  */
-public final class MoodleServiceFactory implements f1.a_2<MoodleService> {
+public final class MoodleServiceFactory implements Provider<MoodleService> {
     private final NetworkModule module;
-    private final f1.a_2<F_2> provider;
+    private final Provider<Retrofit> provider;
 
-    public MoodleServiceFactory(NetworkModule networkModule, f1.a_2<F_2> provider) {
+    public MoodleServiceFactory(NetworkModule networkModule, Provider<Retrofit> provider) {
         this.module = networkModule;
         this.provider = provider;
     }
 
-    public static MoodleServiceFactory create(NetworkModule networkModule, f1.a_2<F_2> provider) {
+    public static MoodleServiceFactory create(NetworkModule networkModule, Provider<Retrofit> provider) {
         return new MoodleServiceFactory(networkModule, provider);
     }
 
-    public static MoodleService provideMoodleService(NetworkModule networkModule, F_2 client) {
-        return q0.b_2.d(networkModule.provideMoodleService(client));
+    public static MoodleService provideMoodleService(NetworkModule networkModule, Retrofit client) {
+        return Preconditions.checkNotNullFromProvides(networkModule.provideMoodleService(client));
     }
 
     @Override

@@ -1,27 +1,29 @@
 package app.di2;
 
-import M2.F_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 import app.notification.NotificationService;
 
 /**
  * Yields the NotificationService built by NetworkModule.provideNotificationService from an
- * injected F_2.
+ * injected Retrofit.
  */
-public final class NotificationServiceFactory implements f1.a_2<NotificationService> {
+public final class NotificationServiceFactory implements Provider<NotificationService> {
     private final NetworkModule module;
-    private final f1.a_2<F_2> provider;
+    private final Provider<Retrofit> provider;
 
-    public NotificationServiceFactory(NetworkModule networkModule, f1.a_2<F_2> provider) {
+    public NotificationServiceFactory(NetworkModule networkModule, Provider<Retrofit> provider) {
         this.module = networkModule;
         this.provider = provider;
     }
 
-    public static NotificationServiceFactory create(NetworkModule networkModule, f1.a_2<F_2> provider) {
+    public static NotificationServiceFactory create(NetworkModule networkModule, Provider<Retrofit> provider) {
         return new NotificationServiceFactory(networkModule, provider);
     }
 
-    public static NotificationService provideNotificationService(NetworkModule networkModule, F_2 client) {
-        return q0.b_2.d(networkModule.provideNotificationService(client));
+    public static NotificationService provideNotificationService(NetworkModule networkModule, Retrofit client) {
+        return Preconditions.checkNotNullFromProvides(networkModule.provideNotificationService(client));
     }
 
     @Override

@@ -1,26 +1,28 @@
 package app.di2;
 
-import M2.F_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 import app.profile.ProfileApi;
 
 /**
- * Yields the ProfileApi built by NetworkModule.provideProfileApi from an injected F_2.
+ * Yields the ProfileApi built by NetworkModule.provideProfileApi from an injected Retrofit.
  */
-public final class ProfileServiceFactory implements f1.a_2<ProfileApi> {
+public final class ProfileServiceFactory implements Provider<ProfileApi> {
     private final NetworkModule module;
-    private final f1.a_2<F_2> provider;
+    private final Provider<Retrofit> provider;
 
-    public ProfileServiceFactory(NetworkModule networkModule, f1.a_2<F_2> provider) {
+    public ProfileServiceFactory(NetworkModule networkModule, Provider<Retrofit> provider) {
         this.module = networkModule;
         this.provider = provider;
     }
 
-    public static ProfileServiceFactory create(NetworkModule networkModule, f1.a_2<F_2> provider) {
+    public static ProfileServiceFactory create(NetworkModule networkModule, Provider<Retrofit> provider) {
         return new ProfileServiceFactory(networkModule, provider);
     }
 
-    public static ProfileApi provideProfileService(NetworkModule networkModule, F_2 client) {
-        return q0.b_2.d(networkModule.provideProfileApi(client));
+    public static ProfileApi provideProfileService(NetworkModule networkModule, Retrofit client) {
+        return Preconditions.checkNotNullFromProvides(networkModule.provideProfileApi(client));
     }
 
     @Override

@@ -1,26 +1,28 @@
 package app.di2;
 
-import M2.F_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 import app.gradebook.GradeBookApi;
 
 /**
- * Yields the GradeBookApi built by NetworkModule.provideGradeBookApi from an injected F_2.
+ * Yields the GradeBookApi built by NetworkModule.provideGradeBookApi from an injected Retrofit.
  */
-public final class ScheduleServiceFactory implements f1.a_2<GradeBookApi> {
+public final class ScheduleServiceFactory implements Provider<GradeBookApi> {
     private final NetworkModule module;
-    private final f1.a_2<F_2> provider;
+    private final Provider<Retrofit> provider;
 
-    public ScheduleServiceFactory(NetworkModule networkModule, f1.a_2<F_2> provider) {
+    public ScheduleServiceFactory(NetworkModule networkModule, Provider<Retrofit> provider) {
         this.module = networkModule;
         this.provider = provider;
     }
 
-    public static ScheduleServiceFactory create(NetworkModule networkModule, f1.a_2<F_2> provider) {
+    public static ScheduleServiceFactory create(NetworkModule networkModule, Provider<Retrofit> provider) {
         return new ScheduleServiceFactory(networkModule, provider);
     }
 
-    public static GradeBookApi provideScheduleService(NetworkModule networkModule, F_2 client) {
-        return q0.b_2.d(networkModule.provideGradeBookApi(client));
+    public static GradeBookApi provideScheduleService(NetworkModule networkModule, Retrofit client) {
+        return Preconditions.checkNotNullFromProvides(networkModule.provideGradeBookApi(client));
     }
 
     @Override

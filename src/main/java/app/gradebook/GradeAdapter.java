@@ -20,7 +20,7 @@ import java.util.List;
 import ru.zalrenix.mobileportal.R;
 import ru.zalrenix.mobileportal.gradebook.payload.Grade;
 
-import x2.a_2;
+import org.joda.time.base.AbstractDateTime;
 
 /**
  * Keeps every grade in allGrades and the visible subset in shownGrades. With no filter active,
@@ -165,15 +165,15 @@ public class GradeAdapter extends RecyclerView.Adapter<GradeAdapter.GradeViewHol
             }
 
             if (!TextUtils.isEmpty(rawGrade.getExamDate())) {
-                a_2 grade = null;
+                AbstractDateTime grade = null;
                 try {
                     // Parses with "dd.MM.yyyy". If parsing fails, grade stays null and the raw
                     // string is shown instead.
-                    grade = w2.b_2.M(rawGrade.getExamDate(), B2.a_2.b("dd.MM.yyyy"));
+                    grade = org.joda.time.DateTime.parse(rawGrade.getExamDate(), org.joda.time.format.DateTimeFormat.forPattern("dd.MM.yyyy"));
                 } catch (Exception ignored) { }
 
                 if (grade != null)
-                    dateView.setText(grade.B("dd MMMM yyyy"));
+                    dateView.setText(grade.toString("dd MMMM yyyy"));
                 else
                     dateView.setText(rawGrade.getExamDate());
 
@@ -191,12 +191,12 @@ public class GradeAdapter extends RecyclerView.Adapter<GradeAdapter.GradeViewHol
                     if (!TextUtils.isEmpty(rawGrade.getLazPlaceRoom()))
                         detail += " \u0432 " + rawGrade.getLazPlaceRoom();
                     if (!TextUtils.isEmpty(rawGrade.getLazDatetime())) {
-                        a_2 time;
+                        AbstractDateTime time;
                         try {
-                            time = new w2.b_2(rawGrade.getLazDatetime());
+                            time = new org.joda.time.DateTime(rawGrade.getLazDatetime());
                             // If the time fails to parse, the detail keeps the place and room and
                             // drops only the time.
-                            detail += ", " + time.B("dd MMM") + ", " + time.B("HH:mm");
+                            detail += ", " + time.toString("dd MMM") + ", " + time.toString("HH:mm");
                         } catch (Exception ignored) { }
 
                     }

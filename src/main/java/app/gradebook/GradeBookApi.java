@@ -1,6 +1,6 @@
 package app.gradebook;
 
-import http.GET;
+import retrofit2.http.GET;
 
 import androidx.annotation.NonNull;
 
@@ -8,7 +8,7 @@ import java.util.List;
 
 import ru.zalrenix.mobileportal.gradebook.payload.Grade;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 public interface GradeBookApi {
 

@@ -1,6 +1,6 @@
 package app.gradebook;
 
-import U0.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import android.util.Log;
 
@@ -15,7 +15,7 @@ import java.util.List;
 
 import ru.zalrenix.mobileportal.gradebook.payload.Grade;
 
-import x0.o_2;
+import io.reactivex.Observable;
 
 /**
  * Combines the grades stored in Realm with a fresh fetch from GradeBookApi, and writes each
@@ -31,7 +31,7 @@ public class GradeCache {
         this.source = source;
     }
 
-    private o_2<List<Grade>> loadCachedGrades() {
+    private Observable<List<Grade>> loadCachedGrades() {
         List<Grade> loaded;
 
         // Any read failure falls back to an empty list, so callers never get a storage error from
@@ -47,7 +47,7 @@ public class GradeCache {
             loaded = new ArrayList<>();
         }
 
-        return o_2.x(loaded).L(a_2.c());
+        return Observable.just(loaded).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -73,15 +73,15 @@ public class GradeCache {
         }
     }
 
-    public o_2<List<Grade>> getGrades() {
+    public Observable<List<Grade>> getGrades() {
         // The cached list is given first. saveGrades is attached only to the fetch, so cached data
         // is never written back.
-        return o_2.z(
+        return Observable.concat(
                 loadCachedGrades(),
                 source.fetchGradebook()
-                        .i(this::saveGrades)
+                        .doOnNext(this::saveGrades)
         )
-                .L(a_2.c())
-                .B(z0.a_2.c(), true);
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), true);
     }
 }

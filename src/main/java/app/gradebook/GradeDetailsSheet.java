@@ -26,8 +26,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import imageload.ImageLoadCallback;
-import imageload.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,11 +35,8 @@ import java.util.List;
 import ru.zalrenix.mobileportal.R;
 import ru.zalrenix.mobileportal.gradebook.payload.Grade;
 
-import app.format.DateFormats;
-
-import datetime.DateUtils;
-
-import datetimebase.DateTime;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 import ui.viewer.ImageViewer;
 
@@ -50,7 +47,7 @@ import ui.viewer.ImageViewer;
 public class GradeDetailsSheet extends BottomSheetDialogFragment {
 
     private Grade grade;
-    private ImageLoader imageLoader;
+    private Picasso imageLoader;
     private GradeClickListener actionListener;
     private FirebaseRemoteConfig remoteConfig;
 
@@ -70,7 +67,7 @@ public class GradeDetailsSheet extends BottomSheetDialogFragment {
      * Needed whenever the grade has a teacher mail, because the teacher photo is loaded through
      * it.
      */
-    public void setImageLoader(ImageLoader imageLoader) {
+    public void setImageLoader(Picasso imageLoader) {
         this.imageLoader = imageLoader;
     }
 
@@ -212,13 +209,13 @@ public class GradeDetailsSheet extends BottomSheetDialogFragment {
             try {
                 // Input is expected as "dd.MM.yyyy" and is shown with a full month name. On any
                 // parse failure the raw string is shown instead.
-                date = DateUtils.parse(grade.getExamDate(), DateFormats.forPattern("dd.MM.yyyy"));
+                date = DateTime.parse(grade.getExamDate(), DateTimeFormat.forPattern("dd.MM.yyyy"));
             } catch (Exception e) {
                 Log.e("BSDFGradeBookItem", "onViewCreated: ", e);
             }
 
             if (date != null) {
-                examDate.setText(date.format("dd MMMM yyyy"));
+                examDate.setText(date.toString("dd MMMM yyyy"));
             } else {
                 examDate.setText(grade.getExamDate());
             }
@@ -256,7 +253,7 @@ public class GradeDetailsSheet extends BottomSheetDialogFragment {
                 // the full-screen viewer.
                 imageLoader.load("https://m.university.example:442/api/v1/account/photo/" + grade.getTeacherMail())
                         .placeholder(R.drawable.ic_person)
-                        .into(teacherPhotoImageView, new ImageLoadCallback() {
+                        .into(teacherPhotoImageView, new Callback() {
                             @Override
                             public void onSuccess() {
                                 // The tap handler is attached only after a successful load, so a
@@ -339,15 +336,15 @@ public class GradeDetailsSheet extends BottomSheetDialogFragment {
                 try {
                     // If parsing fails, neither the date row nor the time row is changed, so both
                     // keep their visibility from the layout.
-                    date = new DateUtils(grade.getLazDatetime());
+                    date = new DateTime(grade.getLazDatetime());
                 } catch (Exception e) {
                     Log.e("BSDFGradeBookItem", "onViewCreated: ", e);
                 }
 
                 if (date != null) {
-                    dateTextView.setText(date.format("dd MMMM yyyy"));
+                    dateTextView.setText(date.toString("dd MMMM yyyy"));
                     dateLayout.setVisibility(View.VISIBLE);
-                    timeTextView.setText(date.format("HH:mm"));
+                    timeTextView.setText(date.toString("HH:mm"));
                     timeLayout.setVisibility(View.VISIBLE);
                 }
             } else {

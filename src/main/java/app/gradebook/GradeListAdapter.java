@@ -17,9 +17,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.format.DateFormats;
-import datebase.DateTime;
-import datetime.DateUtils;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 import ru.zalrenix.mobileportal.R;
 import ru.zalrenix.mobileportal.gradebook.payload.Grade;
 
@@ -132,10 +131,10 @@ public class GradeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (!TextUtils.isEmpty(grade.getExamDate())) {
                 DateTime date = null;
                 try {
-                    date = DateUtils.parse(grade.getExamDate(), DateFormats.get("dd.MM.yyyy"));
+                    date = DateTime.parse(grade.getExamDate(), DateTimeFormat.forPattern("dd.MM.yyyy"));
                 } catch (Exception e) { }
                 if (date != null) {
-                    dateView.setText(date.format("dd MMMM yyyy"));
+                    dateView.setText(date.toString("dd MMMM yyyy"));
                 } else {
                     dateView.setText(grade.getExamDate());
                 }
@@ -154,8 +153,8 @@ public class GradeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         try {
                             // If lazDatetime cannot be parsed, it is left out, and only the place
                             // and room remain.
-                            DateTime datetime = new DateUtils(grade.getLazDatetime());
-                            statusText += ", " + datetime.format("dd.MMM") + ", " + datetime.format("HH:mm");
+                            DateTime datetime = new DateTime(grade.getLazDatetime());
+                            statusText += ", " + datetime.toString("dd.MMM") + ", " + datetime.toString("HH:mm");
                         } catch (Exception ignored) {}
                     }
                 } else if (!TextUtils.isEmpty(grade.getLazUrl())) {

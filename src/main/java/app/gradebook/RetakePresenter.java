@@ -1,8 +1,8 @@
 package app.gradebook;
 
-import A0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import A0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import android.text.TextUtils;
 
@@ -21,7 +21,7 @@ import ru.zalrenix.mobileportal.gradebook.payload.Retake;
 
 import ui.retake.SchedulingRetakeApi;
 
-import x0.s_2;
+import io.reactivex.Observer;
 
 /**
  * Both services come through RetakePresenterInjector. Every subscription is added to disposables.
@@ -32,7 +32,7 @@ public class RetakePresenter {
     GradeCache gradeCache;
 
     @NonNull
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     private GradeBookView view;
@@ -51,18 +51,18 @@ public class RetakePresenter {
             for (Retake.RetakeDate date : place.getDates()) {
                 if (date.getRetakeListTime() == null) continue;
 
-                List<w2.b_2> times = new ArrayList<>();
-                w2.b_2 d;
+                List<org.joda.time.DateTime> times = new ArrayList<>();
+                org.joda.time.DateTime d;
                 try {
-                    d = w2.b_2.L(date.getDate());
+                    d = org.joda.time.DateTime.parse(date.getDate());
                 } catch (Exception ignored) {
                     continue;
                 }
 
                 for (Retake.RetakeTime time : date.getRetakeListTime()) {
-                    w2.b_2 t;
+                    org.joda.time.DateTime t;
                     try {
-                        t = w2.b_2.L(time.getRetakeTime());
+                        t = org.joda.time.DateTime.parse(time.getRetakeTime());
                     } catch (Exception ignored) {
                         continue;
                     }
@@ -99,16 +99,16 @@ public class RetakePresenter {
         if (retakeService == null) return;
 
         retakeService.deleteRetake(retakeGuid)
-                .b(new s_2<RecordRetake>() {
+                .subscribe(new Observer<RecordRetake>() {
                     @Override
-                    public void a(RecordRetake registration) {
+                    public void onNext(RecordRetake registration) {
                         if (view != null)
-                            view.showMessage("\u0423\u0441\u043f\u0435\u0448\u043d\u043e", "\u0417\u0430\u043f\u0438\u0441\u044c \u043d\u0430 \u043f\u0435\u0440\u0435\u0441\u0434\u0430\u0447\u0443 \u043e\u0442\u043c\u0435\u043d\u0435\u043d\u0430");
+                            view.showDialog("\u0423\u0441\u043f\u0435\u0448\u043d\u043e", "\u0417\u0430\u043f\u0438\u0441\u044c \u043d\u0430 \u043f\u0435\u0440\u0435\u0441\u0434\u0430\u0447\u0443 \u043e\u0442\u043c\u0435\u043d\u0435\u043d\u0430");
                     }
 
                     @Override
                     public void onComplete() {
-                        if (view != null) view.hideRetakeProgress();
+                        if (view != null) view.onRefreshFinished();
                     }
 
                     @Override
@@ -123,16 +123,16 @@ public class RetakePresenter {
                             }
                         } catch (Exception ignored) {
                             if (view != null)
-                                view.showMessage("\u0423\u043f\u0441..", "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043e\u0442\u043c\u0435\u043d\u0438\u0442\u044c \u043f\u0435\u0440\u0435\u0441\u0434\u0430\u0447\u0443");
+                                view.showDialog("\u0423\u043f\u0441..", "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043e\u0442\u043c\u0435\u043d\u0438\u0442\u044c \u043f\u0435\u0440\u0435\u0441\u0434\u0430\u0447\u0443");
                         }
 
-                        if (view != null) view.hideRetakeProgress();
+                        if (view != null) view.onRefreshFinished();
                     }
 
                     @Override
-                    public void onSubscribe(c_2 d) {
-                        disposables.d(d);
-                        if (view != null) view.showRetakeProgress();
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                        if (view != null) view.showEmptyState();
                     }
                 });
     }
@@ -154,7 +154,7 @@ public class RetakePresenter {
         if (view != null)
             view = null;
 
-        disposables.e();
+        disposables.clear();
     }
 
     /**
@@ -163,9 +163,9 @@ public class RetakePresenter {
      */
     public void loadGroups() {
         gradeCache.getGrades()
-                .b(new s_2<List<Grade>>() {
+                .subscribe(new Observer<List<Grade>>() {
                     @Override
-                    public void a(@NonNull List<Grade> value) {
+                    public void onNext(@NonNull List<Grade> value) {
                         List<String> groups = collectGroups(value);
                         if (view != null) {
                             view.showGrades(value);
@@ -173,7 +173,7 @@ public class RetakePresenter {
                             // The group picker is shown only when the grades span more than one
                             // group.
                             if (groups.size() > 1)
-                                view.showGroups(groups);
+                                view.showMessages(groups);
                         }
                     }
 
@@ -183,7 +183,7 @@ public class RetakePresenter {
                             view.hideLoading();
                             // Runs only on completion, not on error, so a failed load never marks
                             // the grades as loaded.
-                            view.setGradesLoaded(true);
+                            view.setLoading(true);
                         }
                     }
 
@@ -196,8 +196,8 @@ public class RetakePresenter {
                     }
 
                     @Override
-                    public void onSubscribe(@NonNull c_2 d) {
-                        disposables.d(d);
+                    public void onSubscribe(@NonNull Disposable d) {
+                        disposables.add(d);
                         if (view != null) view.showLoading();
                     }
                 });
@@ -210,9 +210,9 @@ public class RetakePresenter {
         if (retakeService == null) return;
 
         retakeService.getRetakePlaces(grade)
-                .b(new s_2<List<Retake.RetakePlace>>() {
+                .subscribe(new Observer<List<Retake.RetakePlace>>() {
                     @Override
-                    public void a(List<Retake.RetakePlace> value) {
+                    public void onNext(List<Retake.RetakePlace> value) {
                         List<Retake> retakes = buildRetakes(value);
                         // Sorts the retakes and then each one's time list. Both rely on their
                         // elements being Comparable.
@@ -227,7 +227,7 @@ public class RetakePresenter {
 
                     @Override
                     public void onComplete() {
-                        if (view != null) view.hideRetakeProgress();
+                        if (view != null) view.onRefreshFinished();
                     }
 
                     @Override
@@ -236,15 +236,15 @@ public class RetakePresenter {
                         // indicator.
                         if (view != null) {
                             view.hideLoading();
-                            view.hideRetakeProgress();
+                            view.onRefreshFinished();
                             view.showError(ErrorMessages.getMessage(e));
                         }
                     }
 
                     @Override
-                    public void onSubscribe(c_2 d) {
-                        disposables.d(d);
-                        if (view != null) view.showRetakeProgress();
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                        if (view != null) view.showEmptyState();
                     }
                 });
     }
@@ -257,16 +257,16 @@ public class RetakePresenter {
         if (retakeService == null) return;
 
         retakeService.submitRetake(recordRetake)
-                .b(new s_2<RecordRetake>() {
+                .subscribe(new Observer<RecordRetake>() {
                     @Override
-                    public void a(RecordRetake value) {
+                    public void onNext(RecordRetake value) {
                         if (view != null)
-                            view.showMessage("\u0423\u0441\u043f\u0435\u0448\u043d\u043e", "\u0412\u044b \u0437\u0430\u043f\u0438\u0441\u0430\u043b\u0438\u0441\u044c \u043d\u0430 \u043f\u0435\u0440\u0435\u0441\u0434\u0430\u0447\u0443");
+                            view.showDialog("\u0423\u0441\u043f\u0435\u0448\u043d\u043e", "\u0412\u044b \u0437\u0430\u043f\u0438\u0441\u0430\u043b\u0438\u0441\u044c \u043d\u0430 \u043f\u0435\u0440\u0435\u0441\u0434\u0430\u0447\u0443");
                     }
 
                     @Override
                     public void onComplete() {
-                        if (view != null) view.hideRetakeProgress();
+                        if (view != null) view.onRefreshFinished();
                     }
 
                     @Override
@@ -278,16 +278,16 @@ public class RetakePresenter {
                             }
                         } catch (Exception ignored) {
                             if (view != null)
-                                view.showMessage("\u0423\u043f\u0441..", "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u0437\u0430\u043f\u0438\u0441\u0430\u0442\u044c\u0441\u044f \u043d\u0430 \u043f\u0435\u0440\u0435\u0441\u0434\u0430\u0447\u0443");
+                                view.showDialog("\u0423\u043f\u0441..", "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u0437\u0430\u043f\u0438\u0441\u0430\u0442\u044c\u0441\u044f \u043d\u0430 \u043f\u0435\u0440\u0435\u0441\u0434\u0430\u0447\u0443");
                         }
 
-                        if (view != null) view.hideRetakeProgress();
+                        if (view != null) view.onRefreshFinished();
                     }
 
                     @Override
-                    public void onSubscribe(c_2 d) {
-                        disposables.d(d);
-                        if (view != null) view.showRetakeProgress();
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                        if (view != null) view.showEmptyState();
                     }
                 });
     }

@@ -1,8 +1,13 @@
 package app.gradebook;
 
-import f1.a_2;
+import javax.inject.Provider;
 
-public final class RetakePresenterProvider implements a_2 {
+public final class RetakePresenterProvider implements Provider<RetakePresenter> {
+  @Override
+  public RetakePresenter get() {
+    return create();
+  }
+
   /**
    * Returns a new presenter with no services set; RetakePresenterInjector sets them.
    */

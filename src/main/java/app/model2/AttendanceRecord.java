@@ -5,13 +5,13 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.r0_2;
+import io.realm.app_model2_AttendanceRecordRealmProxyInterface;
 
 /**
  * A Realm-stored attendance entry that Gson also fills from JSON through the same annotated
  * fields.
  */
-public class AttendanceRecord extends RealmObject implements r0_2 {
+public class AttendanceRecord extends RealmObject implements app_model2_AttendanceRecordRealmProxyInterface {
 
     @Expose
     @SerializedName("date")
@@ -88,116 +88,115 @@ public class AttendanceRecord extends RealmObject implements r0_2 {
     }
 
     /**
-     * Each override below reads or writes exactly one field. The body shows which field, since the
-     * short method name does not.
+     * Each override below reads or writes exactly the one field its name gives.
      */
     @Override
-    public String C0() {
+    public String realmGet$averageScoreOfStudent() {
         return this.averageScoreOfStudent;
     }
 
     @Override
-    public void D(String groupId) {
+    public void realmSet$groupId(String groupId) {
         this.groupId = groupId;
     }
 
     @Override
-    public void D0(String pare) {
+    public void realmSet$pare(String pare) {
         this.pare = pare;
     }
 
     @Override
-    public boolean E() {
+    public boolean realmGet$isClosed() {
         return this.isClosed;
     }
 
     @Override
-    public void E0(String averageScoreOfStudent) {
+    public void realmSet$averageScoreOfStudent(String averageScoreOfStudent) {
         this.averageScoreOfStudent = averageScoreOfStudent;
     }
 
     @Override
-    public String F() {
+    public String realmGet$pare() {
         return this.pare;
     }
 
     @Override
-    public String G() {
+    public String realmGet$disciplineId() {
         return this.disciplineId;
     }
 
     @Override
-    public void G0(boolean isClosed) {
+    public void realmSet$isClosed(boolean isClosed) {
         this.isClosed = isClosed;
     }
 
     @Override
-    public void I(String studentCode) {
+    public void realmSet$studentCode(String studentCode) {
         this.studentCode = studentCode;
     }
 
     @Override
-    public String J0() {
+    public String realmGet$mark() {
         return this.mark;
     }
 
     @Override
-    public String K0() {
+    public String realmGet$studentCode() {
         return this.studentCode;
     }
 
     @Override
-    public void L(String mark) {
+    public void realmSet$mark(String mark) {
         this.mark = mark;
     }
 
     @Override
-    public void L0(int countOfVisited) {
+    public void realmSet$countOfVisited(int countOfVisited) {
         this.countOfVisited = countOfVisited;
     }
 
     @Override
-    public int M() {
+    public int realmGet$countOfVisited() {
         return this.countOfVisited;
     }
 
     @Override
-    public void T(int countOfPairs) {
+    public void realmSet$countOfPairs(int countOfPairs) {
         this.countOfPairs = countOfPairs;
     }
 
     @Override
-    public String V() {
+    public String realmGet$student() {
         return this.student;
     }
 
     @Override
-    public int b0() {
+    public int realmGet$countOfPairs() {
         return this.countOfPairs;
     }
 
     @Override
-    public void i0(String student) {
+    public void realmSet$student(String student) {
         this.student = student;
     }
 
     @Override
-    public boolean j0() {
+    public boolean realmGet$isHere() {
         return this.isHere;
     }
 
     @Override
-    public String k0() {
+    public String realmGet$groupId() {
         return this.groupId;
     }
 
     @Override
-    public void n0(String documentId) {
+    public void realmSet$documentId(String documentId) {
         this.documentId = documentId;
     }
 
     @Override
-    public String p0() {
+    public String realmGet$documentId() {
         return this.documentId;
     }
 
@@ -236,12 +235,12 @@ public class AttendanceRecord extends RealmObject implements r0_2 {
     }
 
     @Override
-    public void u0(String disciplineId) {
+    public void realmSet$disciplineId(String disciplineId) {
         this.disciplineId = disciplineId;
     }
 
     @Override
-    public void w0(boolean isHere) {
+    public void realmSet$isHere(boolean isHere) {
         this.isHere = isHere;
     }
 

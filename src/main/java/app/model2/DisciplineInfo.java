@@ -1,9 +1,11 @@
 package app.model2;
 
+import app.common.NamedItem;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class DisciplineInfo {
+public class DisciplineInfo implements NamedItem {
 
     @Expose
     @SerializedName("discipline")
@@ -30,6 +32,14 @@ public class DisciplineInfo {
 
     public String getDisciplinePercent() {
         return disciplinePercent;
+    }
+
+    /**
+     * The text of the discipline's dropdown row.
+     */
+    @Override
+    public String getName() {
+        return discipline;
     }
 
     @Override

@@ -2,12 +2,14 @@ package app.model2;
 
 import androidx.annotation.NonNull;
 
+import app.common.NamedItem;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import r2.b_2;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
-public class GroupInfo {
+public class GroupInfo implements NamedItem {
     @Expose
     @SerializedName("group")
     private String group;
@@ -35,6 +37,14 @@ public class GroupInfo {
         return groupPercent;
     }
 
+    /**
+     * The text of the group's dropdown row.
+     */
+    @Override
+    public String getName() {
+        return group;
+    }
+
     @Override
     public boolean equals(@NonNull Object obj) {
         // Only groupId decides equality, while hashCode below also mixes in group and
@@ -44,10 +54,10 @@ public class GroupInfo {
 
     @Override
     public int hashCode() {
-        return new b_2(17,37)
-                .g(group)
-                .g(groupId)
-                .g(groupPercent)
-                .t();
+        return new HashCodeBuilder(17,37)
+                .append(group)
+                .append(groupId)
+                .append(groupPercent)
+                .toHashCode();
     }
 }

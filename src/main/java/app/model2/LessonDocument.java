@@ -1,13 +1,16 @@
 package app.model2;
 
+import app.common.NamedItem;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import r2.b_2;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.joda.time.DateTime;
 
-public class LessonDocument {
+public class LessonDocument implements NamedItem {
 
     @Expose
     @SerializedName("date")
@@ -79,6 +82,14 @@ public class LessonDocument {
         return isClosed;
     }
 
+    /**
+     * The text of the lesson's row in the date dropdown: its date as "dd MMM yyyy".
+     */
+    @Override
+    public String getName() {
+        return new DateTime(date).toString("dd MMM yyyy");
+    }
+
     public void setClosed(boolean closed) {
         isClosed = closed;
     }
@@ -86,11 +97,11 @@ public class LessonDocument {
     @Override
     public int hashCode() {
         // date, pare and lessonDocumentId all feed the hash, in this order.
-        return new b_2(17, 37)
-                .g(date)
-                .e(pare)
-                .g(lessonDocumentId)
-                .t();
+        return new HashCodeBuilder(17, 37)
+                .append(date)
+                .append(pare)
+                .append(lessonDocumentId)
+                .toHashCode();
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import r2.b_2;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 public class StudentRecord {
     @Expose
@@ -94,9 +94,9 @@ public class StudentRecord {
     @Override
     public int hashCode() {
         // Only documentId feeds the hash, the one field equals looks at.
-        return new b_2(17,37)
-                .g(documentId)
-                .t();
+        return new HashCodeBuilder(17,37)
+                .append(documentId)
+                .toHashCode();
     }
 
     public String getRank() {

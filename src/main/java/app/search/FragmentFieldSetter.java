@@ -1,12 +1,12 @@
 package app.search;
 
-import image.ImageFetcher;
+import com.squareup.picasso.Picasso;
 
 /**
  * Fills JournalFragment's package-private fields, which must be set before its onCreateView.
  */
 public final class FragmentFieldSetter {
-    public static void setPreferences(JournalFragment instance, ImageFetcher preferences) {
+    public static void setPreferences(JournalFragment instance, Picasso preferences) {
         instance.preferences = preferences;
     }
 

@@ -1,7 +1,7 @@
 package app.search;
 
-import app.disposables.CompositeDisposable;
-import app.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.common.ErrorMessages;
 
@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import app.model2.LessonDocument;
 import app.model2.StudentRecord;
 
-import app.model.Discipline;
+import discipline.Discipline;
 
-import app.observers.Observer;
+import io.reactivex.Observer;
 
 import app.data.Repository;
 

@@ -1,8 +1,13 @@
 package app.search;
 
-import app.di.PresenterFactory;
+import javax.inject.Provider;
 
-public final class ItemPresenterFactory implements PresenterFactory {
+public final class ItemPresenterFactory implements Provider<ItemPresenter> {
+  @Override
+  public ItemPresenter get() {
+    return create();
+  }
+
   /**
    * The presenter has no repository yet; its load methods do nothing until ItemPresenterInjector
    * sets one.

@@ -1,6 +1,6 @@
 package app.search;
 
-import app.model.Discipline;
+import discipline.Discipline;
 
 /**
  * Extends DetailView, so the same view also receives errors and saved records.

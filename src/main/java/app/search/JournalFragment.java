@@ -18,7 +18,7 @@ import app.model2.StudentRecord;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import image.ImageFetcher;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import ru.zalrenix.mobileportal.journal.teacher.BottomSheetDialogFragmentJournal
 public class JournalFragment extends Fragment implements DetailView {
     private RecyclerView recyclerView;
     StudentAdapter adapter;
-    ImageFetcher preferences;
+    Picasso preferences;
     List<StudentRecord> students = new ArrayList<>();
 
     private TextView statusView;

@@ -1,7 +1,7 @@
 package app.search;
 
-import app.disposables.CompositeDisposable;
-import app.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.common.ErrorMessages;
 
@@ -15,7 +15,7 @@ import app.model2.DisciplineInfo;
 import app.model2.GroupInfo;
 import app.model2.LessonDocument;
 
-import app.observers.Observer;
+import io.reactivex.Observer;
 
 import app.data.Repository;
 

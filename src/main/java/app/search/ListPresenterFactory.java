@@ -1,8 +1,13 @@
 package app.search;
 
-import app.di.PresenterFactory;
+import javax.inject.Provider;
 
-public final class ListPresenterFactory implements PresenterFactory {
+public final class ListPresenterFactory implements Provider<ListPresenter> {
+  @Override
+  public ListPresenter get() {
+    return create();
+  }
+
   /**
    * The presenter has no repository yet; ListPresenterInjector must set one before loading.
    */

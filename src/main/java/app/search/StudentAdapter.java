@@ -23,8 +23,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
-import image.ImageFetcher;
-import image.ImageLoadCallback;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import ru.zalrenix.mobileportal.R;
 
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class StudentAdapter extends RecyclerView.Adapter<StudentAdapter.StudentViewHolder> {
-    private ImageFetcher presenter;
+    private Picasso presenter;
     private final List<StudentRecord> students = new ArrayList<>();
     private ItemClickListener<StudentRecord> itemClickListener;
     private ItemClickListener<StudentRecord> detailListener;
@@ -70,7 +70,7 @@ public class StudentAdapter extends RecyclerView.Adapter<StudentAdapter.StudentV
         return students.size();
     }
 
-    public void setPresenter(ImageFetcher presenter) {
+    public void setPresenter(Picasso presenter) {
         this.presenter = presenter;
     }
 
@@ -171,7 +171,7 @@ public class StudentAdapter extends RecyclerView.Adapter<StudentAdapter.StudentV
 
             progressBar.setIndeterminateMode(false);
             progressBar.setProgressMax(student.getCountOfPairs());
-            progressBar.q(progress, 500L);
+            progressBar.setProgressWithAnimation(progress, 500L);
             // colour by the ratio of held pairs to visited pairs
             if(student.getCountOfVisited() != 0 && (double) student.getCountOfPairs()/student.getCountOfVisited() < 1.5 ) {
                 progressBar.setProgressBarColor(ContextCompat.getColor(context, R.color.green_100));
@@ -186,7 +186,7 @@ public class StudentAdapter extends RecyclerView.Adapter<StudentAdapter.StudentV
                 // address for the viewer.
                 presenter.load("https://m.portal.example:442/api/v1/account/photo/" + student.getStudentCode() + "@s.portal.example")
                         .placeholder(R.drawable.no_image)
-                        .into(avatarView, new ImageLoadCallback() {
+                        .into(avatarView, new Callback() {
                             @Override
                             public void onSuccess() {
                                 // The avatar opens the viewer only after a photo has loaded.

@@ -1,5 +1,7 @@
 package app.styles;
 
+import ru.zalrenix.mobileportal.R;
+
 /**
  * Attribute id arrays of the styleable resources, as passed to obtainStyledAttributes.
  */
@@ -2811,4 +2813,8 @@ public final class StyleableIds {
     public static final int[] attrIdsUpperO2 = new int[] {
         2130970024
     };
+    /**
+     * RoundedBarChart's attributes: index 0 is the bar corner radius (a dimension).
+     */
+    public static final int[] RoundedBarChart = R.styleable.RoundedBarChart;
 }

@@ -16,8 +16,8 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.ImageLoadCallback;
-import image.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import model.Account;
 import ru.zalrenix.mobileportal.R;
 import ui.viewer.ImageViewer;
@@ -29,7 +29,7 @@ public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.
 
     private final List<Account> items = new ArrayList<>();
     private String selectedId;
-    private ImageLoader imageManager;
+    private Picasso imageManager;
 
     @Override
     public void onBindViewHolder(@NonNull AccountViewHolder holder, int position) {
@@ -62,7 +62,7 @@ public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.
         notifyDataSetChanged();
     }
 
-    public void setImageManager(ImageLoader imageM) {
+    public void setImageManager(Picasso imageM) {
         this.imageManager = imageM;
     }
 
@@ -123,7 +123,7 @@ public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.
             else {
                 // With no loader set, no image is requested.
                 if (imageManager != null) {
-                    imageManager.load("https://m.portal.example:442/api/v1/account/photo/" + item.getId()).placeholder(R.drawable.ic_photo_placeholder).into(photoView, new ImageLoadCallback() {
+                    imageManager.load("https://m.portal.example:442/api/v1/account/photo/" + item.getId()).placeholder(R.drawable.ic_photo_placeholder).into(photoView, new Callback() {
                         @Override
                         public void onError(Exception ex) {
                         }
@@ -139,7 +139,7 @@ public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.
                             List<String> urls = new ArrayList<>();
                             urls.add("https://m.portal.example:442/api/v1/account/photo/" + memberInfo.getId());
                             // The viewer loads its single URL with the same loader.
-                            new ImageViewer.Builder<>(context, urls, (imageView, image) -> imageManager.load((String) image).into(imageView)).buildAndShowWithDefault();
+                            new ImageViewer.ImageViewerBuilder<>(context, urls, (imageView, image) -> imageManager.load((String) image).into(imageView)).buildAndShowWithDefault();
                         }
                     });
                 }

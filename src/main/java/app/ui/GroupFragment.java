@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.List;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import ru.zalrenix.mobileportal.MyApplication;
 import ru.zalrenix.mobileportal.R;
 
@@ -27,13 +27,13 @@ import ru.zalrenix.mobileportal.R;
  */
 public class GroupFragment extends BaseFragment implements GroupsView {
 
-    public ItemsAdapter itemAdapter;
+    public ItemAdapter itemAdapter;
 
     public MetricsAdapter avatarAdapter;
 
     public Presenter presenter;
 
-    ImageLoader imageManager;
+    Picasso imageManager;
 
     Group selectedGroup;
 
@@ -71,7 +71,7 @@ public class GroupFragment extends BaseFragment implements GroupsView {
     public void hideLoading() {
         // INVISIBLE keeps the loader's layout space.
         binding.loadingView.setVisibility(View.INVISIBLE);
-        binding.loadingView.stop();
+        binding.loadingView.stopShimmer();
     }
 
     /**
@@ -80,7 +80,7 @@ public class GroupFragment extends BaseFragment implements GroupsView {
     @Override
     public void showLoading() {
         binding.loadingView.setVisibility(View.VISIBLE);
-        binding.loadingView.start();
+        binding.loadingView.startShimmer();
         hideContent();
         hideEmptyState();
     }
@@ -110,14 +110,14 @@ public class GroupFragment extends BaseFragment implements GroupsView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must run here, before onCreateView reads imageManager and presenter.
-        MyApplication.getAppComponent().injectGroupFragment(this);
+        MyApplication.getAppComponent().inject(this);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = GroupFragmentBinding.inflate(inflater, container, false);
-        itemAdapter = new ItemsAdapter();
+        itemAdapter = new ItemAdapter();
         itemAdapter.setImageLoader(imageManager);
         avatarAdapter = new MetricsAdapter();
         binding.itemsList.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -1,12 +1,12 @@
 package app.ui;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Sets GroupFragment's package-private fields from outside the class.
  */
 public final class GroupFragmentInjector {
-    public static void setImageManager(GroupFragment instance, ImageLoader value) {
+    public static void setImageManager(GroupFragment instance, Picasso value) {
         instance.imageManager = value;
     }
 

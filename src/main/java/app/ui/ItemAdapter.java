@@ -14,10 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import d0.e;
-import d0.t_2;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import model.Item;
 import ru.zalrenix.mobileportal.R;
+import ui.viewer.ImageViewer;
 
 /**
  * Rows are copied into an adapter-owned list, so later changes to the caller's list stay invisible
@@ -25,7 +26,7 @@ import ru.zalrenix.mobileportal.R;
  */
 public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder> {
     private final List<Item> items = new ArrayList<>();
-    private t_2 imageLoader;
+    private Picasso imageLoader;
 
     /**
      * Replaces every row and redraws the whole list. clear() runs first, so a null argument leaves
@@ -38,7 +39,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
     }
 
     // Установка загрузчика изображений
-    public void setImageLoader(t_2 imageLoader) {
+    public void setImageLoader(Picasso imageLoader) {
         this.imageLoader = imageLoader;
     }
 
@@ -124,16 +125,16 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
                 if (TextUtils.isEmpty(item.getPhotoId())) {
                     photoView.setImageDrawable(context.getDrawable(2131230979));
                 } else if (imageLoader != null) {
-                    // The viewer click listener is attached only from callback b(). Callback
-                    // a(Exception) does nothing.
-                    imageLoader.i("https://portal.example:442/api/v1/account/photo/" + item.getPhotoId()).g(2131231004).e(photoView, new e() {
+                    // The viewer click listener is attached only from callback onSuccess().
+                    // Callback onError(Exception) does nothing.
+                    imageLoader.load("https://portal.example:442/api/v1/account/photo/" + item.getPhotoId()).placeholder(2131231004).into(photoView, new Callback() {
                         @Override
-                        public void b() {
+                        public void onSuccess() {
                             photoView.setOnClickListener(view -> openViewer(item, view));
                         }
 
                         @Override
-                        public void a(Exception e) {
+                        public void onError(Exception e) {
 
                         }
                     });
@@ -154,8 +155,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
             images.add("https://portal.example:442/api/v1/account/photo/" + item.getPhotoId());
 
             // создаем, настраиваем и запускаем просмотрщик
-            new e0.e.a_2<>(context, images, (imageView, image) -> loadImage(imageView, image))
-                    .b();
+            new ImageViewer.ImageViewerBuilder<>(context, images, (imageView, image) -> loadImage(imageView, image))
+                    .buildAndShowWithDefault();
         }
 
 
@@ -170,9 +171,9 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
             // The cast holds for openViewer, whose list contains only Strings.
             imageLoader
                     // грузим картинку по ссылке
-                    .i((String) image)
+                    .load((String) image)
                     // ставим в целевой ImageView
-                    .d(imageView);
+                    .into(imageView);
         }
     }
 }

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.ImageLoadCallback;
-import image.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import ru.zalrenix.mobileportal.MyApplication;
 import ru.zalrenix.mobileportal.R;
 import ui.viewer.ImageViewer;
@@ -32,13 +32,13 @@ import ui.viewer.ImageViewer;
  */
 public class MemberFragment extends BaseFragment implements MemberView {
 
-    public ItemsAdapter itemAdapter;
+    public ItemAdapter itemAdapter;
 
     public MetricsAdapter avatarAdapter;
 
     public Presenter presenter;
 
-    ImageLoader imageManager;
+    Picasso imageManager;
 
     MemberFragmentBinding binding;
 
@@ -74,7 +74,7 @@ public class MemberFragment extends BaseFragment implements MemberView {
             }
             // The photo is requested only when a photo value is present.
             if (!TextUtils.isEmpty(info.getPhoto())) {
-                imageManager.load("https://m.portal.example:442/api/v1/account/photo/" + info.getPhoto()).placeholder(R.drawable.ic_photo_placeholder).into(binding.photo, new ImageLoadCallback() {
+                imageManager.load("https://m.portal.example:442/api/v1/account/photo/" + info.getPhoto()).placeholder(R.drawable.ic_photo_placeholder).into(binding.photo, new Callback() {
                     @Override
                     public void onError(Exception ex) {
                     }
@@ -88,7 +88,7 @@ public class MemberFragment extends BaseFragment implements MemberView {
                     private void openPhotoViewer(MemberInfo memberInfo, View v) {
                         List<String> urls = new ArrayList<>();
                         urls.add("https://m.portal.example:442/api/v1/account/photo/" + memberInfo.getPhoto());
-                        new ImageViewer.Builder<>(MemberFragment.this.getContext(), urls, (imageView, image) -> imageManager.load((String) image).into(imageView)).buildAndShowWithDefault();
+                        new ImageViewer.ImageViewerBuilder<>(MemberFragment.this.getContext(), urls, (imageView, image) -> imageManager.load((String) image).into(imageView)).buildAndShowWithDefault();
                     }
                 });
             }
@@ -116,13 +116,13 @@ public class MemberFragment extends BaseFragment implements MemberView {
     @Override
     public void hideLoading() {
         binding.loadingView.setVisibility(View.INVISIBLE);
-        binding.loadingView.stop();
+        binding.loadingView.stopShimmer();
     }
 
     @Override
     public void showLoading() {
         binding.loadingView.setVisibility(View.VISIBLE);
-        binding.loadingView.start();
+        binding.loadingView.startShimmer();
         hideContent();
         hideEmptyState();
     }
@@ -131,14 +131,14 @@ public class MemberFragment extends BaseFragment implements MemberView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must run here, before onCreateView reads imageManager and presenter.
-        MyApplication.getAppComponent().injectMemberFragment(this);
+        MyApplication.getAppComponent().inject(this);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = MemberFragmentBinding.inflate(inflater, container, false);
-        itemAdapter = new ItemsAdapter();
+        itemAdapter = new ItemAdapter();
         itemAdapter.setImageLoader(imageManager);
         avatarAdapter = new MetricsAdapter();
         binding.itemsList.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -1,12 +1,12 @@
 package app.ui;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Sets MemberFragment's package-private fields from outside the class.
  */
 public final class MemberFragmentInjector {
-    public static void setImageManager(MemberFragment instance, ImageLoader value) {
+    public static void setImageManager(MemberFragment instance, Picasso value) {
         instance.imageManager = value;
     }
 

@@ -1,12 +1,12 @@
 package app.ui;
 
-import A0.b_2;
-import A0.c_2;
 import groups.SchedulingGroupApi;
-import model.Group2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import model.Group;
 import model.GroupDetailData;
 import model.MemberInfo;
-import x0.s_2;
 
 import androidx.annotation.NonNull;
 
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class Presenter {
     private LoadingView view;
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     SchedulingGroupApi repository;
 
@@ -29,7 +29,7 @@ public class Presenter {
         if (view != null)
             view = null;
 
-        disposables.e();
+        disposables.clear();
     }
 
     /**
@@ -40,19 +40,19 @@ public class Presenter {
         if (repository == null) return;
 
         repository.getMe()
-                .b(new s_2<MemberInfo>() {
+                .subscribe(new Observer<MemberInfo>() {
 
                     @Override
-                    public void onSubscribe(@NonNull c_2 disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                         // Every loader adds its handle to the same disposables, which detach then
                         // processes together.
-                        disposables.d(disposable);
+                        disposables.add(disposable);
                         if (view != null)
                             view.showLoading();
                     }
 
                     @Override
-                    public void a(@NonNull MemberInfo memberInfo) {
+                    public void onNext(@NonNull MemberInfo memberInfo) {
                         // A result reaches the view only if it implements the matching interface.
                         // Otherwise the result is dropped, though loading is still shown and
                         // hidden.
@@ -80,17 +80,17 @@ public class Presenter {
 
     public void loadCategories() {
         repository.getGroups()
-                .b(new s_2<List<Group2>>() {
+                .subscribe(new Observer<List<Group>>() {
 
                     @Override
-                    public void onSubscribe(@NonNull c_2 d) {
-                        disposables.d(d);
+                    public void onSubscribe(@NonNull Disposable d) {
+                        disposables.add(d);
                         if (view != null)
                             view.showLoading();
                     }
 
                     @Override
-                    public void a(@NonNull List<Group2> category_items) {
+                    public void onNext(@NonNull List<Group> category_items) {
                         if (view instanceof GroupsView)
                             ((GroupsView) view).showGroups(category_items);
                     }
@@ -113,17 +113,17 @@ public class Presenter {
 
     public void loadItem(String id) {
         repository.getGroupDetail(id)
-                .b(new s_2<GroupDetailData>() {
+                .subscribe(new Observer<GroupDetailData>() {
 
                     @Override
-                    public void onSubscribe(@NonNull c_2 d) {
-                        disposables.d(d);
+                    public void onSubscribe(@NonNull Disposable d) {
+                        disposables.add(d);
                         if (view != null)
                             view.showLoading();
                     }
 
                     @Override
-                    public void a(@NonNull GroupDetailData productDetailData) {
+                    public void onNext(@NonNull GroupDetailData productDetailData) {
                         if (view instanceof ProfileView)
                             ((ProfileView) view).showProfileInfo(productDetailData);
                     }

@@ -1,18 +1,18 @@
 package app.ui;
 
-import f1.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a fresh Presenter with no repository. PresenterInjector must set the
  * repository before loading.
  */
-public final class PresenterProvider implements a_2 {
+public final class PresenterProvider implements Provider<Presenter> {
   @Override
   public Presenter get() {
-    return newInstance();
+    return create();
   }
 
-  public static Presenter newInstance() {
+  public static Presenter create() {
     return new Presenter();
   }
 }

@@ -20,11 +20,13 @@ import com.google.android.material.imageview.ShapeableImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.Discipline.JournalRecord;
+import discipline.Discipline.JournalRecord;
 
-import w2.b_2;
+import org.joda.time.DateTime;
 
-import x2.a_2;
+import org.joda.time.base.AbstractDateTime;
+
+import ru.zalrenix.mobileportal.R;
 
 public class EntryAdapter extends RecyclerView.Adapter<EntryAdapter.EntryViewHolder> {
     private final List<JournalRecord> items = new ArrayList<>();
@@ -162,17 +164,17 @@ public class EntryAdapter extends RecyclerView.Adapter<EntryAdapter.EntryViewHol
             // A parse failure or null result falls back to the raw text with " 0:00:00" removed.
             // So "dd.MM.yyyy 0:00:00" shows as "dd.MM.yyyy".
             if (!TextUtils.isEmpty(record.getDate())) {
-                a_2 date = null;
+                AbstractDateTime date = null;
 
                 try {
-                    date = b_2.M(record.getDate(), B2.a_2.b("dd.MM.yyyy HH:mm:ss"));
+                    date = DateTime.parse(record.getDate(), org.joda.time.format.DateTimeFormat.forPattern("dd.MM.yyyy HH:mm:ss"));
                 } catch (Exception ignored) {
                 }
 
                 if (date != null) {
                     // The month is shown by name and upper-cased; if formatting gives null, the
                     // date text is not set.
-                    String formatted = date.B("dd MMM yyyy");
+                    String formatted = date.toString("dd MMM yyyy");
 
                     if (formatted != null) {
                         dateView.setText(formatted.toUpperCase());

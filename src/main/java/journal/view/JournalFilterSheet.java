@@ -25,7 +25,9 @@ import filter.SubjectFilterItem;
 import java.util.List;
 import java.util.function.Consumer;
 
-import w2.b_2;
+import org.joda.time.DateTime;
+
+import ru.zalrenix.mobileportal.R;
 
 public class JournalFilterSheet extends BottomSheetDialogFragment {
     ChipGroup chipGroup;
@@ -33,7 +35,7 @@ public class JournalFilterSheet extends BottomSheetDialogFragment {
 
     private List<SubjectFilterItem> chips;
     private FilterMode mode = FilterMode.AllJournal;
-    private b_2 date = null;
+    private DateTime date = null;
     private ItemClickListener<FilterMode> modeListener;
     private ItemClickListener<List<SubjectFilterItem>> chipListener;
     private ItemClickListener<String> dateListener;
@@ -45,8 +47,8 @@ public class JournalFilterSheet extends BottomSheetDialogFragment {
     private void onDateToggled(CalendarView calendarView, CompoundButton buttonView, boolean isChecked) {
         if (dateListener != null) {
             if (isChecked) {
-                b_2 dateUtils = new b_2(calendarView.getDate());
-                String res = dateUtils.B("dd.MM.yyyy 0:00:00");
+                DateTime dateUtils = new DateTime(calendarView.getDate());
+                String res = dateUtils.toString("dd.MM.yyyy 0:00:00");
                 dateListener.onItemClick(res);
             } else
                 dateListener.onItemClick(null);
@@ -76,9 +78,9 @@ public class JournalFilterSheet extends BottomSheetDialogFragment {
         month = month + 1;
 
         if (dateListener != null) {
-            b_2 utils = new b_2();
+            DateTime utils = new DateTime();
             // Same pattern as onDateToggled, so both paths emit one date format.
-            String dus = utils.Q(year, month, dayOfMonth).B("dd.MM.yyyy 0:00:00");
+            String dus = utils.withDate(year, month, dayOfMonth).toString("dd.MM.yyyy 0:00:00");
             dateListener.onItemClick(dus);
         }
     }
@@ -172,7 +174,7 @@ public class JournalFilterSheet extends BottomSheetDialogFragment {
         }
     }
 
-    public void setDate(b_2 date) {
+    public void setDate(DateTime date) {
         this.date = date;
     }
 

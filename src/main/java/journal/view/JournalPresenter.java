@@ -1,7 +1,8 @@
 package journal.view;
 
-import A0.b_2;
-import A0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.common.ErrorMessages;
 
@@ -11,16 +12,14 @@ import data.JournalSource;
 
 import java.util.List;
 
-import model.Discipline;
-
-import x0.s_2;
+import discipline.Discipline;
 
 public class JournalPresenter {
     JournalSource source;
 
     private JournalView view;
 
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public JournalPresenter() {
     }
@@ -41,7 +40,7 @@ public class JournalPresenter {
             this.view = null;
         }
 
-        disposables.e();
+        disposables.clear();
     }
 
     public void load() {
@@ -50,9 +49,9 @@ public class JournalPresenter {
             return;
 
         // Callbacks may arrive after detach or clear, so each one checks the view for null.
-        source.loadJournal().b(new s_2<List<Discipline>>() {
+        source.loadJournal().subscribe(new Observer<List<Discipline>>() {
             @Override
-            public void a(@NonNull List<Discipline> disciplines) {
+            public void onNext(@NonNull List<Discipline> disciplines) {
                 if (view != null) {
                     view.showEntries(disciplines);
                 }
@@ -76,10 +75,10 @@ public class JournalPresenter {
             }
 
             @Override
-            public void onSubscribe(@NonNull c_2 disposable) {
+            public void onSubscribe(@NonNull Disposable disposable) {
                 // Registered before showLoading, so detach and clear also reach a load that is
                 // still pending.
-                disposables.d(disposable);
+                disposables.add(disposable);
                 if (view != null) {
                     view.showLoading();
                 }

@@ -1,8 +1,13 @@
 package journal.view;
 
-import f1.a_2;
+import javax.inject.Provider;
 
-public final class JournalPresenterFactory implements a_2 {
+public final class JournalPresenterFactory implements Provider<JournalPresenter> {
+    @Override
+    public JournalPresenter get() {
+        return create();
+    }
+
     /**
      * Source stays null until set through JournalPresenterAccessor; until then load does nothing.
      */

@@ -2,7 +2,7 @@ package journal.view;
 
 import java.util.List;
 
-import model.Discipline;
+import discipline.Discipline;
 
 public interface JournalView {
     void showError(String message);

@@ -19,8 +19,10 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.Discipline.JournalRecord;
-import model.Discipline.SubjectGroup;
+import discipline.Discipline.JournalRecord;
+import discipline.Discipline.SubjectGroup;
+
+import ru.zalrenix.mobileportal.R;
 
 public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.SubjectViewHolder> {
     private final List<SubjectGroup> subjects = new ArrayList<>();

@@ -22,6 +22,11 @@ import io.reactivex.subjects.BehaviorSubject;
 
 import org.reactivestreams.Subscription;
 
+import ui.dashboard.DashboardViewModel.DashboardState.ErrorState;
+import ui.dashboard.DashboardViewModel.DashboardState.IdleState;
+import ui.dashboard.DashboardViewModel.DashboardState.ItemsLoadedState;
+import ui.dashboard.DashboardViewModel.DashboardState.LoadingState;
+
 /**
  * Holds dashboard state for four schedule source types. load and observeItems both switch on
  * ScheduleSourceType, so a new type needs a case in each.

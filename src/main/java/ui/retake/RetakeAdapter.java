@@ -107,8 +107,8 @@ public class RetakeAdapter extends RecyclerView.Adapter<RetakeAdapter.RetakeView
             if (!TextUtils.isEmpty(retake.getPlaceName()))
                 placeNameView.setText(retake.getPlaceName());
             if (retake.getDate() != null) {
-                dateView.setText(retake.getDate().B("dd MMMM yyyy"));
-                weekdayView.setText(retake.getDate().B("EEEE"));
+                dateView.setText(retake.getDate().toString("dd MMMM yyyy"));
+                weekdayView.setText(retake.getDate().toString("EEEE"));
             }
             // Holders are recycled, so the previous item's chips must be removed before new ones
             // are added.
@@ -122,7 +122,7 @@ public class RetakeAdapter extends RecyclerView.Adapter<RetakeAdapter.RetakeView
                     timeChip.setBackgroundResource(2131230900);
                     timeChip.setBackgroundTintList(ColorStateList.valueOf(itemView.getContext().getColor(2131099784)));
                     timeChip.setTextColor(ContextCompat.getColor(itemView.getContext(), 2131099785));
-                    timeChip.setText(time.B("HH:mm"));
+                    timeChip.setText(time.toString("HH:mm"));
                     timeChip.setTextAppearance(2132083010);
                     timeChip.setTag(i);
                     timeChip.setOnClickListener(view -> onTimeChipClicked(listener, retake, view));

@@ -1,9 +1,11 @@
 package ui.retake;
 
-import P2.a_2;
-import P2.b_2;
-import P2.o_2;
-import P2.s_2;
+import io.reactivex.Observable;
+
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import java.util.List;
 
@@ -13,16 +15,16 @@ import ru.zalrenix.mobileportal.gradebook.payload.Retake;
 
 public interface RetakeApi {
 
-    @o_2("/api/v1/education/retake")
-    x0.o_2<RecordRetake> submitRetake(@a_2 RecordRetake retake);
+    @POST("/api/v1/education/retake")
+    Observable<RecordRetake> submitRetake(@Body RecordRetake retake);
 
-    @o_2("/api/v1/education/retake/place")
-    x0.o_2<List<Retake.RetakePlace>> getRetakePlaces(@a_2 Grade grade);
+    @POST("/api/v1/education/retake/place")
+    Observable<List<Retake.RetakePlace>> getRetakePlaces(@Body Grade grade);
 
     /**
      * The "lazNumber" value names the {lazNumber} path placeholder, so the two must stay in step.
      */
-    @b_2("/api/v1/education/retake/{lazNumber}")
-    x0.o_2<RecordRetake> deleteRetake(@s_2(encoded = true, value = "lazNumber") String lazNumber);
+    @DELETE("/api/v1/education/retake/{lazNumber}")
+    Observable<RecordRetake> deleteRetake(@Path(encoded = true, value = "lazNumber") String lazNumber);
 
 }

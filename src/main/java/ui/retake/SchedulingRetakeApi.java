@@ -6,13 +6,13 @@ import ru.zalrenix.mobileportal.gradebook.payload.Grade;
 import ru.zalrenix.mobileportal.gradebook.payload.RecordRetake;
 import ru.zalrenix.mobileportal.gradebook.payload.Retake;
 
-import x0.o_2;
-
-import z0.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * Passes every argument through unchanged and applies the same L then B chain to each delegate
- * result. A new RetakeApi method needs that same chain here.
+ * Passes every argument through unchanged and applies the same subscribeOn then observeOn chain to
+ * each delegate result. A new RetakeApi method needs that same chain here.
  */
 public class SchedulingRetakeApi implements RetakeApi{
 
@@ -23,23 +23,23 @@ public class SchedulingRetakeApi implements RetakeApi{
     }
 
     @Override
-    public o_2<RecordRetake> submitRetake(RecordRetake retake) {
+    public Observable<RecordRetake> submitRetake(RecordRetake retake) {
         return delegate.submitRetake(retake)
-                .L(U0.a_2.c())
-                .B(a_2.c(), true);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true);
     }
 
     @Override
-    public o_2<List<Retake.RetakePlace>> getRetakePlaces(Grade grade) {
+    public Observable<List<Retake.RetakePlace>> getRetakePlaces(Grade grade) {
         return delegate.getRetakePlaces(grade)
-                .L(U0.a_2.c())
-                .B(a_2.c(), true);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true);
     }
 
     @Override
-    public o_2<RecordRetake> deleteRetake(String lazNumber) {
+    public Observable<RecordRetake> deleteRetake(String lazNumber) {
         return delegate.deleteRetake(lazNumber)
-                .L(U0.a_2.c())
-                .B(a_2.c(), true);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true);
     }
 }

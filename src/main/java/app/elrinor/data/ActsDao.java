@@ -16,6 +16,8 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Transaction;
 
+import io.reactivex.Flowable;
+
 import java.util.List;
 
 /**
@@ -76,7 +78,7 @@ public abstract class ActsDao {
     abstract void insertTeacherHours(GroupEntity teacherHours);
 
     @Query("SELECT * FROM acts_dates")
-    public abstract x0.f<List<ActsDate>> getActsDates();
+    public abstract Flowable<List<ActsDate>> getActsDates();
 
     /**
      * Uses the default abort strategy; as the table is cleared first, only duplicates inside the

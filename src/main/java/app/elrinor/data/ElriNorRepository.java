@@ -22,7 +22,7 @@ import app.elrinor.dto.CourseWorkDto;
 import app.elrinor.dto.ExaminationPeriodDto;
 import app.elrinor.dto.PracticeDto;
 
-import U0.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -31,12 +31,12 @@ import java.util.Collection;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import x0.f;
-import x0.j_2;
-import x0.k_2;
-import x0.o_2;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.Observable;
 
-import app.elrinor.remote.ElriNorRemoteSource;
+import actsremote.ElriNorRemoteSource;
 
 /**
  * Turns remote acts data into Room entities, stores it per organization and month, and reads it
@@ -377,58 +377,58 @@ public class ElriNorRepository {
      * The stored dates are replaced as a whole by the mapped list, so dates absent from the latest
      * fetch disappear locally.
      */
-    public o_2<List<ActsDate>> fetchActsDates() {
+    public Observable<List<ActsDate>> fetchActsDates() {
         Log.d("ElriNorRepository", "Thread.fetchActsDatesEntity: " + Thread.currentThread());
         return remoteSource.fetchActsDates()
-                .L(a_2.c())
-                .y(this::toActsDateEntities)
-                .i(this::replaceActsDates);
+                .subscribeOn(Schedulers.io())
+                .map(this::toActsDateEntities)
+                .doOnNext(this::replaceActsDates);
     }
 
     /**
      * Parameters here are organization then month, while the save helpers take month then
      * organization; keep that swap when editing the lambdas.
      */
-    public o_2<ActsMonthPayload> fetchActsMonth(String organizationId, String arrearAtDate) {
+    public Observable<ActsMonthPayload> fetchActsMonth(String organizationId, String arrearAtDate) {
         Log.d("ElriNorRepository", "fetchElriNorMonthEntities: " + Thread.currentThread());
         // Each save helper replaces one table for this organization and month in its own DAO call;
         // no transaction spans the six.
         return remoteSource.fetchActsMonth(organizationId, arrearAtDate)
-                .L(a_2.c())
-                .A(a_2.c())
-                .y(dto -> toActsMonthPayload(organizationId, arrearAtDate, dto))
-                .i(acts -> saveClassroomWork(arrearAtDate, organizationId, acts))
-                .i(acts -> saveAcademicArrears(arrearAtDate, organizationId, acts))
-                .i(acts -> saveExaminationPeriods(arrearAtDate, organizationId, acts))
-                .i(acts -> saveCourseWork(arrearAtDate, organizationId, acts))
-                .i(acts -> savePracticeEntities(arrearAtDate, organizationId, acts))
-                .i(acts -> saveAdditionalAmounts(arrearAtDate, organizationId, acts));
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(dto -> toActsMonthPayload(organizationId, arrearAtDate, dto))
+                .doOnNext(acts -> saveClassroomWork(arrearAtDate, organizationId, acts))
+                .doOnNext(acts -> saveAcademicArrears(arrearAtDate, organizationId, acts))
+                .doOnNext(acts -> saveExaminationPeriods(arrearAtDate, organizationId, acts))
+                .doOnNext(acts -> saveCourseWork(arrearAtDate, organizationId, acts))
+                .doOnNext(acts -> savePracticeEntities(arrearAtDate, organizationId, acts))
+                .doOnNext(acts -> saveAdditionalAmounts(arrearAtDate, organizationId, acts));
     }
 
     /**
      * Reads only the local table; fetchActsDates is what fills it.
      */
-    public f<List<ActsDate>> observeActsDates() {
+    public Flowable<List<ActsDate>> observeActsDates() {
         return dbHolder.actsDao().getActsDates()
-                .x(a_2.c());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
      * Reads come from the local database only; call fetchActsMonth first to fill it for this
      * organization and month.
      */
-    public j_2<ActsMonthEntities> getActsMonth(String organizationId, String arrearAtDate) {
+    public Maybe<ActsMonthEntities> getActsMonth(String organizationId, String arrearAtDate) {
         Log.d("ElriNorRepository", "Thread.getActsMonth: " + Thread.currentThread());
-        return j_2.<ActsMonthEntities>b(emitter ->
+        return Maybe.<ActsMonthEntities>create(emitter ->
                 loadActsMonth(organizationId, arrearAtDate, emitter)
-        ).l(a_2.c());
+        ).subscribeOn(Schedulers.io());
     }
 
     /**
      * Six separate queries, not one transaction. Room returns empty lists for an uncached month,
      * so a result with six empty lists is still emitted rather than nothing.
      */
-    private void loadActsMonth(String organizationId, String arrearAtDate, k_2<ActsMonthEntities> emitter) {
+    private void loadActsMonth(String organizationId, String arrearAtDate, MaybeEmitter<ActsMonthEntities> emitter) {
         List<ClassroomWorkWithGroups> classroomWork = dbHolder.actsDao().getClassroomWork(organizationId, arrearAtDate);
         List<AcademicArrear> academicArrears = dbHolder.actsDao().getAcademicArrears(organizationId, arrearAtDate);
         List<ExaminationPeriod> examinationPeriods = dbHolder.actsDao().getExaminationPeriods(organizationId, arrearAtDate);

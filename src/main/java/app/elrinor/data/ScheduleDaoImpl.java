@@ -25,7 +25,9 @@ import androidx.room.util.RelationUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import data.items.A_2;
+import io.reactivex.Flowable;
+
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -126,18 +128,17 @@ public final class ScheduleDaoImpl extends ActsDao {
             @Override
             @NonNull
             protected String createQuery() {
-                // Unlike the other tables there is no nullif here, so group_id is written exactly
-                // as given, 0 included. OR REPLACE deletes any row with a conflicting key before
-                // inserting. Of two GroupEntity values with the same group_id, only the later one
-                // remains.
+                // Unlike the other tables there is no nullif here, so group_id (the hours) is
+                // written exactly as given, 0 included. OR REPLACE deletes any row with a
+                // conflicting key before inserting. Of two GroupEntity values with the same
+                // group_name and groups, only the later one remains.
                 return "INSERT OR REPLACE INTO `GroupEntity` (`group_id`,`group_name`,`groups`) VALUES (?,?,?)";
             }
 
             @Override
             protected void bind(@NonNull final SupportSQLiteStatement stmt,
                                 final GroupEntity value) {
-                // group_id is bound directly, so whatever int the caller set becomes the stored
-                // key.
+                // group_id is bound directly, so whatever int the caller set is stored.
                 stmt.bindLong(1, value.groupId);
                 if (value.groupName == null) {
                     stmt.bindNull(2);
@@ -743,8 +744,8 @@ public final class ScheduleDaoImpl extends ActsDao {
         }
     }
 
-    // Inserts a single GroupEntity row and replaces any existing row with the same group_id. The
-    // same single-transaction rule applies.
+    // Inserts a single GroupEntity row and replaces any existing row with the same group_name and
+    // groups. The same single-transaction rule applies.
     @Override
     void insertTeacherHours(final GroupEntity item) {
         __db.assertNotSuspendingTransaction();
@@ -1043,7 +1044,7 @@ public final class ScheduleDaoImpl extends ActsDao {
     // Returns a stream that re-runs the query each time Room reports a change to acts_dates. Every
     // insert or delete on that table produces a fresh, complete list.
     @Override
-    public x0.f<List<ActsDate>> getActsDates() {
+    public Flowable<List<ActsDate>> getActsDates() {
         final String _sql = "SELECT * FROM acts_dates";
         // The query has no arguments, hence 0. The same query object is reused on every re-run of
         // the callable.
@@ -1125,7 +1126,7 @@ public final class ScheduleDaoImpl extends ActsDao {
                 // Each batch re-enters fillGroups. A batch never exceeds the limit, so it takes
                 // the single-query path below and does not split again.
                 fetchGroupsChunk(map);
-                return A_2.a;
+                return Unit.INSTANCE;
             });
             // The batched path has already filled every list, so the single-query path must not
             // run a second time.
@@ -1209,11 +1210,11 @@ public final class ScheduleDaoImpl extends ActsDao {
     }
 
     // Entry point for one batch of the chunked path in fillGroups. It fills that batch and returns
-    // A_2.a as the lambda's result.
-    private A_2 fetchGroupsChunk(
+    // Unit.INSTANCE as the lambda's result.
+    private Unit fetchGroupsChunk(
             @NonNull final ArrayMap<String, ArrayList<GroupEntity>> _map) {
         fillGroups(_map);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 
     // Reads the classroom_work rows filtered on organization_id and date_of_first_day_month by the

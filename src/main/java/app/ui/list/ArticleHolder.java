@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.list.model.ActItem;
+import ru.zalrenix.mobileportal.R;
 
 /**
  * Binds an ActItem into the shared item_model_list layout. ItemAdapter creates this holder for

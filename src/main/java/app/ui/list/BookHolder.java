@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.list.model.BookItem;
+import ru.zalrenix.mobileportal.R;
 
 /**
  * Binds a BookItem. ItemAdapter creates this holder for view type 0. It is the only holder here

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.list.model.ListItem;
+import ru.zalrenix.mobileportal.R;
 
 import java.security.InvalidParameterException;
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ public class ItemAdapter<T extends ListItem> extends RecyclerView.Adapter<BaseIt
 
     List<T> items = new ArrayList<>();
 
-    public void clear() {
+    public void clearItems() {
         items.clear();
         notifyDataSetChanged();
     }

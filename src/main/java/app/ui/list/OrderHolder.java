@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.list.model.ActTypeFive;
+import ru.zalrenix.mobileportal.R;
 
 /**
  * Binds an ActTypeFive into the shared layout. ItemAdapter creates this holder for view type 5.

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.list.model.ActTypeThree;
+import ru.zalrenix.mobileportal.R;
 
 /**
  * Binds an ActTypeThree into the shared layout. ItemAdapter creates this holder for view type 3.

@@ -9,7 +9,7 @@ import androidx.preference.PreferenceManager;
 
 import app.di2.AppComponent;
 import app.di2.AppModule;
-import di.DaggerAppComponent;
+import app.di2.AppComponentBuilder;
 import app.di2.NetworkModule;
 import app.storage.LazUrlMigration;
 
@@ -59,7 +59,7 @@ public class MyApplication extends Application {
             }
         }
 
-        appComponent = DaggerAppComponent
+        appComponent = AppComponentBuilder
                 .builder()
                 .appModule(new AppModule(this))
                 .networkModule(new NetworkModule())

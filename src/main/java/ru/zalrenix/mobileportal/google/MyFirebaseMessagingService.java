@@ -6,6 +6,7 @@ import okhttp3.Response;
 
 import app.auth.AuthInterceptor;
 import app.auth.AuthenticationManager;
+import app.di2.ServerAddress;
 import app.common.BitmapCircles;
 import app.storage.AppPreferences;
 import app.storage.DataStore;
@@ -259,7 +260,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         OkHttpClient client = okHttpClientBuilder.build();
 
         Retrofit restClient = new Retrofit.Builder()
-                .baseUrl("https://m.university.example:442/")
+                .baseUrl(ServerAddress.url("https://m.university.example:442/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)

@@ -45,7 +45,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import app.gradebook.RetakePresenter;
 import app.gradebook.GradeAdapter;
@@ -60,7 +60,7 @@ import app.gradebook.GradeBookView;
 
 import ui.retake.RetakeBottomSheet;
 
-import dates.DateUtils;
+import org.joda.time.DateTime;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -81,7 +81,7 @@ public class GradeBookFragment extends BaseFragment implements GradeBookView {
     private final List<Grade> sourceGrades = new ArrayList<>();
     TabbedDetailBinding binding;
     RetakePresenter presenter;
-    ImageLoader dataSource;
+    Picasso dataSource;
     private FirebaseRemoteConfig remoteConfig;
     private FirebaseAnalytics analytics;
     @Nullable
@@ -244,7 +244,7 @@ public class GradeBookFragment extends BaseFragment implements GradeBookView {
 
         String PARTNER_PORTAL_URL = "https://my.partner-portal.example";
         String MAIN_PORTAL_URL = "https://my.student-portal.example";
-        if (activity != null && activity.settings.getServerUrl().contains("masi")) {
+        if (activity != null && activity.userSession.getAuthority().contains("masi")) {
             return PARTNER_PORTAL_URL;
         }
         return MAIN_PORTAL_URL;
@@ -377,13 +377,13 @@ public class GradeBookFragment extends BaseFragment implements GradeBookView {
      * Null subfaculty and place GUIDs are sent as empty strings. The send date uses the full
      * "dd.MM.yyyy HH:mm:ss" pattern.
      */
-    private void confirmRecordRetake(DateUtils date, DialogInterface dialog, int which) {
+    private void confirmRecordRetake(DateTime date, DialogInterface dialog, int which) {
         RecordRetake requestBody = new RecordRetake();
         requestBody.setContractGuid(selectedGrade.getContractGuid());
         requestBody.setDisciplineGuid(selectedGrade.getDisciplineGuid());
         requestBody.setPart(selectedGrade.getPart());
         requestBody.setSemester(selectedGrade.getSemester());
-        requestBody.setLazDatetime(date.format("dd.MM.yyyy HH:mm:ss"));
+        requestBody.setLazDatetime(date.toString("dd.MM.yyyy HH:mm:ss"));
         requestBody.setExamForm(selectedGrade.getExamForm());
         requestBody.setFormControl(selectedGrade.getFormControl());
         requestBody.setSubfacultyGuid(selectedGrade.getSubfacultyGuid() != null ? selectedGrade.getSubfacultyGuid() : "");
@@ -465,12 +465,12 @@ public class GradeBookFragment extends BaseFragment implements GradeBookView {
      * otherwise. The same date object is passed to confirmRecordRetake.
      */
     private void showConfirmRecordDialog() {
-        DateUtils date;
+        DateTime date;
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         if (selectedRetake != null && selectedRetake.getDate() != null) {
-            date = new DateUtils(selectedRetake.getDate());
+            date = new DateTime(selectedRetake.getDate());
         } else {
-            date = new DateUtils();
+            date = new DateTime();
         }
         builder.setTitle("Подтверждение записи");
         // For "izo" grades the place is the portal address, underlined and coloured. Its span
@@ -488,7 +488,7 @@ public class GradeBookFragment extends BaseFragment implements GradeBookView {
         } else
             builder.setMessage("Дисциплина: " + selectedGrade.getDiscipline()
                     + "\nМесто пересдачи: " + selectedRetake.getPlaceName()
-                    + "\nДата пересдачи: " + date.format("dd.MM.yyyy") + " в " + date.format("HH:mm"));
+                    + "\nДата пересдачи: " + date.toString("dd.MM.yyyy") + " в " + date.toString("HH:mm"));
         builder.setNegativeButton("отмена", (dialogInterface, i) -> closeDialog(dialogInterface, i));
         builder.setPositiveButton("подтвердить", (dialogInterface, i) -> confirmRecordRetake(date, dialogInterface, i));
         AlertDialog dialog = builder.create();
@@ -580,7 +580,7 @@ public class GradeBookFragment extends BaseFragment implements GradeBookView {
     public void showMessages(List<String> messages) {
         // Each message becomes a checkable chip, and its text is the group name passed to
         // filterByGroup.
-        binding.scrollView.setVisibility(View.VISIBLE);
+        binding.chipScrollView.setVisibility(View.VISIBLE);
         binding.chipGroup.removeAllViews();
         for (String message : messages) {
             Chip chip = new Chip(getContext());
@@ -634,7 +634,7 @@ public class GradeBookFragment extends BaseFragment implements GradeBookView {
      * Stops all pull-to-refresh spinners, hides the lists and shows the shimmer containers.
      */
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (allRefresh != null) {
             allRefresh.setRefreshing(false);
         }
@@ -649,31 +649,31 @@ public class GradeBookFragment extends BaseFragment implements GradeBookView {
         coursesList.setVisibility(View.GONE);
         if (allShimmer != null) {
             allShimmer.setVisibility(View.VISIBLE);
-            allShimmer.c();
+            allShimmer.startShimmer();
         }
         if (passedShimmer != null) {
-            passedShimmer.c();
+            passedShimmer.startShimmer();
             passedShimmer.setVisibility(View.VISIBLE);
         }
         if (coursesShimmer != null) {
-            coursesShimmer.c();
+            coursesShimmer.startShimmer();
             coursesShimmer.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
 
         if (allShimmer != null) {
-            allShimmer.d();
+            allShimmer.stopShimmer();
             allShimmer.setVisibility(View.INVISIBLE);
         }
         if (passedShimmer != null) {
-            passedShimmer.d();
+            passedShimmer.stopShimmer();
             passedShimmer.setVisibility(View.INVISIBLE);
         }
         if (coursesShimmer != null) {
-            coursesShimmer.d();
+            coursesShimmer.stopShimmer();
             coursesShimmer.setVisibility(View.INVISIBLE);
         }
         allList.setVisibility(View.VISIBLE);
@@ -683,7 +683,7 @@ public class GradeBookFragment extends BaseFragment implements GradeBookView {
 
     @Override
     public void showEmptyState() {
-        binding.card.setVisibility(View.VISIBLE);
+        binding.detailCard.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -697,7 +697,7 @@ public class GradeBookFragment extends BaseFragment implements GradeBookView {
 
     @Override
     public void onRefreshFinished() {
-        binding.card.setVisibility(View.GONE);
+        binding.detailCard.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ru.zalrenix.mobileportal.gradebook;
 
-import d0.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import app.gradebook.RetakePresenter;
 
@@ -9,11 +9,11 @@ import app.gradebook.RetakePresenter;
  * value the field already held.
  */
 public final class GradeBookFragmentAccessor {
-    public static void injectDataSource(GradeBookFragment fragment, ImageLoader dataSource) {
+    public static void setImageLoader(GradeBookFragment fragment, Picasso dataSource) {
         fragment.dataSource = dataSource;
     }
 
-    public static void injectPresenter(GradeBookFragment fragment , RetakePresenter presenter) {
+    public static void setPresenter(GradeBookFragment fragment , RetakePresenter presenter) {
         fragment.presenter = presenter;
     }
 }

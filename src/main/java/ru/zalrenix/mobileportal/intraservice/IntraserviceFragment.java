@@ -72,7 +72,7 @@ public class IntraserviceFragment extends BaseFragment implements TaskListView {
         super.onCreate(savedInstanceState);
         // Injection runs in onCreate so presenter and imageLoader are set before onCreateView uses
         // them.
-        MyApplication.getAppComponent().injectIntraserviceFragment(this);
+        MyApplication.getAppComponent().inject(this);
     }
 
     @Override

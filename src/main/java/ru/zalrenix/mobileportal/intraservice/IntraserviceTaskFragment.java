@@ -75,7 +75,7 @@ public class IntraserviceTaskFragment extends BaseFragment implements TaskView {
             task.setCreatorEmail(getArguments().getString("TASK_CREATOR_EMAIL"));
             task.setCreated(getArguments().getString("TASK_DATE"));
         }
-        MyApplication.getAppComponent().injectIntraserviceTaskFragment(this);
+        MyApplication.getAppComponent().inject(this);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class PaymentProcessFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MyApplication.getAppComponent().injectPaymentProcessFragment(this);
+        MyApplication.getAppComponent().inject(this);
         Bundle args = getArguments();
         paymentUrl = PaymentProcessFragmentArgs.fromBundle(args).getPaymentUrl();
         bankScheme = PaymentProcessFragmentArgs.fromBundle(args).getBankScheme();

@@ -37,7 +37,7 @@ public class PaymentProcessStatusFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MyApplication.getAppComponent().injectPaymentProcessStatusFragment(this);
+        MyApplication.getAppComponent().inject(this);
         analytics = FirebaseAnalytics.getInstance(requireContext());
         // With no arguments, isFailure stays false and the success screen is shown.
         if (getArguments() != null) {

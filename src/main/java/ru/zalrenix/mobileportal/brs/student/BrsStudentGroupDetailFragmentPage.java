@@ -4,7 +4,7 @@ import app.styles.BaseFragment;
 
 import app.ui.AccountListAdapter;
 import app.ui.ProfileView;
-import ui.Presenter;
+import app.ui.Presenter;
 import app.ui.MetricsAdapter;
 
 import app.binding.FragmentGroupDetailBinding;
@@ -21,7 +21,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.Arrays;
 
@@ -37,7 +37,7 @@ import ru.zalrenix.mobileportal.R;
  * "groupId" argument.
  */
 public class BrsStudentGroupDetailFragmentPage extends BaseFragment implements ProfileView {
-    ImageLoader header;
+    Picasso header;
     public Presenter presenter;
     DataStore studentList;
     String groupId;
@@ -52,7 +52,7 @@ public class BrsStudentGroupDetailFragmentPage extends BaseFragment implements P
     @Override
     public void hideLoading() {
         binding.loadingView.setVisibility(View.INVISIBLE);
-        binding.loadingView.d();
+        binding.loadingView.stopShimmer();
     }
 
     public void hideHeader() {
@@ -74,7 +74,7 @@ public class BrsStudentGroupDetailFragmentPage extends BaseFragment implements P
     @Override
     public void showLoading() {
         binding.loadingView.setVisibility(View.VISIBLE);
-        binding.loadingView.c();
+        binding.loadingView.startShimmer();
         hideHeader();
         hideError();
     }
@@ -129,7 +129,7 @@ public class BrsStudentGroupDetailFragmentPage extends BaseFragment implements P
         binding.accountsList.setAdapter(groupAdapter);
         binding.metricsList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         binding.metricsList.setAdapter(membersAdapter);
-        presenter.attachView(this);
+        presenter.setView(this);
         return view;
     }
 

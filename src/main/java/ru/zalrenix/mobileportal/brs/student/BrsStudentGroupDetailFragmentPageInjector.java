@@ -1,21 +1,21 @@
 package ru.zalrenix.mobileportal.brs.student;
 
-import ui.Presenter;
+import app.ui.Presenter;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import app.storage.DataStore;
 
 /**
  * header must be set before onCreateView passes it to the account adapter, and presenter before
- * attachView.
+ * setView.
  */
 public final class BrsStudentGroupDetailFragmentPageInjector {
     public static void injectStudentList(BrsStudentGroupDetailFragmentPage instance, DataStore studentList) {
         instance.studentList = studentList;
     }
 
-    public static void injectHeader(BrsStudentGroupDetailFragmentPage instance, ImageLoader header) {
+    public static void injectHeader(BrsStudentGroupDetailFragmentPage instance, Picasso header) {
         instance.header = header;
     }
 

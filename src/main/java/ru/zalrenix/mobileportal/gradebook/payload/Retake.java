@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import w2.DateUtils;
+import org.joda.time.DateTime;
 
 /**
  * One place on one date, with all retake times for that pair. Natural order is by date alone.
@@ -17,11 +17,11 @@ public class Retake implements Comparable<Retake>{
     /**
      * Дата пересдачи
      */
-    private DateUtils date;
+    private DateTime date;
     /**
      * Все пересдачи в выбранном месте для выбранной даты
      */
-    private List<DateUtils> retakeListTime;
+    private List<DateTime> retakeListTime;
     /**
      * Гуид места пересдачи
      */
@@ -31,14 +31,14 @@ public class Retake implements Comparable<Retake>{
      */
     private String placeName;
 
-    public Retake(String placeName, String placeGuid, DateUtils date, List<DateUtils> retakeListTime) {
+    public Retake(String placeName, String placeGuid, DateTime date, List<DateTime> retakeListTime) {
         this.placeName = placeName;
         this.placeGuid = placeGuid;
         this.date = date;
         this.retakeListTime = retakeListTime;
     }
 
-    public DateUtils getDate() {
+    public DateTime getDate() {
         return date;
     }
 
@@ -50,11 +50,11 @@ public class Retake implements Comparable<Retake>{
         return placeName;
     }
 
-    public List<DateUtils> getRetakeListTime() {
+    public List<DateTime> getRetakeListTime() {
         return retakeListTime;
     }
 
-    public void setDate(DateUtils date) {
+    public void setDate(DateTime date) {
         this.date = date;
     }
 
@@ -66,7 +66,7 @@ public class Retake implements Comparable<Retake>{
         this.placeName = placeName;
     }
 
-    public void setRetakeListTime(List<DateUtils> retakeListTime) {
+    public void setRetakeListTime(List<DateTime> retakeListTime) {
         this.retakeListTime = retakeListTime;
     }
 

@@ -1,9 +1,9 @@
 package ru.zalrenix.mobileportal.journal.student;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.binding.ShimmerHeaderListBinding;
-import app.format.DateFormats;
+import org.joda.time.format.DateTimeFormat;
 import app.storage.DataStore;
 import app.styles.BaseFragment;
 
@@ -39,21 +39,21 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import model.Discipline;
+import discipline.Discipline;
 
 import filter.SubjectFilterItem;
 
 import ru.zalrenix.mobileportal.MyApplication;
 import ru.zalrenix.mobileportal.R;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import util.DateUtils;
+import org.joda.time.DateTime;
 
-import reactive.ResultEmitter;
-import reactive.ResultSource;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.Maybe;
 
-import mainthread.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class StudentJournalFragment extends BaseFragment
         implements JournalView {
@@ -219,7 +219,7 @@ public class StudentJournalFragment extends BaseFragment
         }
         pendingRequest = loadJournal(query, false, false)
                 .subscribeOn(Schedulers.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showRecords, this::onLoadError);
     }
     private static SubjectFilterItem toSubjectFilter(Discipline discipline) {
@@ -258,7 +258,7 @@ public class StudentJournalFragment extends BaseFragment
         }
         pendingRequest = loadJournal(query, isScore, isRsAndRk)
                 .subscribeOn(Schedulers.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showRecords, this::onSearchError);
     }
     private void onSearchError(@NonNull Throwable throwable) {
@@ -268,7 +268,7 @@ public class StudentJournalFragment extends BaseFragment
     private void loadEntries(String query,
                              boolean isRsAndRk,
                              boolean isScore,
-                             ResultEmitter<List<Discipline.SubjectGroup>> emitter) {
+                             MaybeEmitter<List<Discipline.SubjectGroup>> emitter) {
         // Either empty list completes the source without a value, so showRecords is not called and
         // the adapter keeps what it last showed.
         if (courses == null || courses.isEmpty()) {
@@ -330,12 +330,13 @@ public class StudentJournalFragment extends BaseFragment
     }
 
     /**
-     * The subject check is an exact, case-sensitive match. The control-type checks ignore case,
-     * and a null query lets every subject through.
+     * The query is a subject (set by a record tap) or a date from the filter sheet; either is an
+     * exact, case-sensitive match. The control-type checks ignore case, and a null query lets
+     * every record through.
      */
     @SuppressWarnings("SimplifiableConditionalExpression")
     private static boolean matchesRecord(String query, boolean isRsAndRk, boolean isScore, Discipline.JournalRecord a) {
-        return (query == null || a.getSubject().equals(query)) &&
+        return (query == null || a.getSubject().equals(query) || query.equals(a.getDate())) &&
                 (!isRsAndRk || a.getControlType().equalsIgnoreCase("рс") ||
                 !isRsAndRk || a.getControlType().equalsIgnoreCase("рк")) &&
                 (!isScore || a.isScored());
@@ -345,10 +346,10 @@ public class StudentJournalFragment extends BaseFragment
      * Parameter order here is isScore, isRsAndRk, but loadEntries takes isRsAndRk first; the
      * lambda swaps them, so keep both orders in step when editing.
      */
-    private ResultSource<List<Discipline.SubjectGroup>> loadJournal(@Nullable String query,
+    private Maybe<List<Discipline.SubjectGroup>> loadJournal(@Nullable String query,
                                                                     boolean isScore,
                                                                     boolean isRsAndRk) {
-        return ResultSource.create((ResultEmitter<List<Discipline.SubjectGroup>> emitter) -> {
+        return Maybe.create((MaybeEmitter<List<Discipline.SubjectGroup>> emitter) -> {
             loadEntries(query, isRsAndRk, isScore, emitter);
         });
     }
@@ -398,10 +399,10 @@ public class StudentJournalFragment extends BaseFragment
     private void showFilterDialog() {
         JournalFilterSheet filterSheet = new JournalFilterSheet();
         filterSheet.setMode(filterMode);
-        // The query is parsed with the pattern dd.MM.yyyy HH:mm:ss to preset the sheet's date.
-        // With no query, the sheet gets no date.
-        if (query != null) {
-            filterSheet.setDate(DateUtils.parse(query, DateFormats.create("dd.MM.yyyy HH:mm:ss")));
+        // A date query (the sheet writes "dd.MM.yyyy 0:00:00") is parsed with the pattern
+        // dd.MM.yyyy HH:mm:ss to preset the sheet's date. With no date query, the sheet gets none.
+        if (query != null && query.endsWith(" 0:00:00")) {
+            filterSheet.setDate(DateTime.parse(query, DateTimeFormat.forPattern("dd.MM.yyyy HH:mm:ss")));
         } else {
             filterSheet.setDate(null);
         }
@@ -438,7 +439,7 @@ public class StudentJournalFragment extends BaseFragment
         }
         pendingRequest = loadJournal(query, isScore, isRsAndRk)
                 .subscribeOn(Schedulers.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showRecords);
     }
 
@@ -451,7 +452,7 @@ public class StudentJournalFragment extends BaseFragment
         }
         pendingRequest = loadJournal(query, isScore, isRsAndRk)
                 .subscribeOn(Schedulers.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showRecords);
     }
 
@@ -464,7 +465,7 @@ public class StudentJournalFragment extends BaseFragment
         }
         pendingRequest = loadJournal(this.query, isScore, isRsAndRk)
                 .subscribeOn(Schedulers.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showRecords);
     }
 

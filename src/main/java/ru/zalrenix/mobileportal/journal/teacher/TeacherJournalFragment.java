@@ -41,7 +41,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import ui.activity.HintDialog;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,10 +52,7 @@ import javax.inject.Inject;
 import ru.zalrenix.mobileportal.MyApplication;
 import ru.zalrenix.mobileportal.R;
 
-import dates.DateUtils;
-
-import time.DateTime;
-import time.ParsedTime;
+import org.joda.time.DateTime;
 
 /**
  * Teacher journal screen: choose a teacher, then a group, then a date in lesson-number mode. Each
@@ -244,7 +241,7 @@ public class TeacherJournalFragment extends BaseFragment implements ListView {
             if (distinctDates.size() == 1) {
                 LessonDocument firstDocument = ((DateAdapter) binding.input1.getAdapter()).getItem(0);
                 if (firstDocument != null) {
-                    String dateText = new DateUtils(firstDocument.getDate()).format("dd MMM yyyy");
+                    String dateText = new DateTime(firstDocument.getDate()).toString("dd MMM yyyy");
                     binding.input1.setText(dateText);
                 }
                 this.visibleEntries = new ArrayList<>();
@@ -391,7 +388,7 @@ public class TeacherJournalFragment extends BaseFragment implements ListView {
      * Points the hint at the floating button.
      */
     private void showOpenCloseTutorial() {
-        new HintDialog.HintDialogBuilder(requireActivity())
+        new MaterialTapTargetPrompt.Builder(requireActivity())
             .setTarget(R.id.fab)
             .setPrimaryText("Открытие и закрытие занятий")
             .setBackgroundColour(ContextCompat.getColor(requireContext(), android.R.color.transparent))
@@ -423,7 +420,7 @@ public class TeacherJournalFragment extends BaseFragment implements ListView {
         // out when hideClosed is set.
         binding.input1.setOnItemClickListener((parent, view, position, id) -> {
             LessonDocument selectedDocument = ((DateAdapter) binding.input1.getAdapter()).getItem(position);
-            String dateText = new DateUtils(selectedDocument.getDate()).format("dd MMM yyyy");
+            String dateText = new DateTime(selectedDocument.getDate()).toString("dd MMM yyyy");
             binding.input1.setText(dateText);
             visibleEntries.clear();
             for (LessonDocument entry : entries) {
@@ -548,22 +545,23 @@ public class TeacherJournalFragment extends BaseFragment implements ListView {
             return;
         }
         int openIndex = -1;
-        for (LessonDocument entry : visibleEntries) {
+        for (int i = 0; i < visibleEntries.size(); i++) {
+            LessonDocument entry = visibleEntries.get(i);
             if (TextUtils.isEmpty(entry.getStartDateTime()) || TextUtils.isEmpty(entry.getEndDateTime())) {
                 continue;
             }
             try {
-                ParsedTime startTime = DateUtils.parse(entry.getStartDateTime());
-                ParsedTime endTime = DateUtils.parse(entry.getEndDateTime());
+                DateTime startTime = DateTime.parse(entry.getStartDateTime());
+                DateTime endTime = DateTime.parse(entry.getEndDateTime());
                 // Stop at the lesson that is currently in progress
                 if (startTime.isBeforeNow() && endTime.isAfterNow()) {
+                    openIndex = i;
                     break;
                 }
-                openIndex++;
             } catch (Exception ignored) {
             }
         }
-        // Nothing counted, so fall back to the first tab.
+        // No lesson in progress, so fall back to the first tab.
         if (openIndex == -1) {
             openIndex = 0;
         }
@@ -578,9 +576,9 @@ public class TeacherJournalFragment extends BaseFragment implements ListView {
         if (byLessonNumber) {
             return entry.getPare() + " пара";
         }
-        DateTime dateTime = new DateUtils(entry.getDate());
+        DateTime dateTime = new DateTime(entry.getDate());
         // Locale.ROOT keeps the weekday abbreviation independent of the device language.
-        return dateTime.formatWithLocale("EEE", Locale.ROOT) + "\n " + dateTime.format("dd.MM") + " (" + entry.getPare() + " пара)";
+        return dateTime.toString("EEE", Locale.ROOT) + "\n " + dateTime.toString("dd.MM") + " (" + entry.getPare() + " пара)";
     }
 
     /**
@@ -622,7 +620,7 @@ public class TeacherJournalFragment extends BaseFragment implements ListView {
             // is asked to pick a date.
             if (selectedEntry != null) {
                 visibleEntries = new ArrayList<>();
-                String dateText = new DateUtils(selectedEntry.getDate()).format("dd MMM yyyy");
+                String dateText = new DateTime(selectedEntry.getDate()).toString("dd MMM yyyy");
                 binding.input1.setText(dateText);
                 for (LessonDocument entry : entries) {
                     if (!entry.getDate().equals(selectedEntry.getDate())) {

@@ -30,23 +30,36 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import R.c_2;
+import actsui.ActsViewModelFactory;
 import app.binding.ChartScreenBinding;
 import app.common.Money;
 import app.gradebook.TitledPagerAdapter;
-import app.model.ActItem;
-import app.model.ActTypeFive;
-import app.model.ActTypeFour;
-import app.model.ActTypeThree;
-import app.model.ActTypeTwo;
-import app.model.ActsData;
-import app.model.BookItem;
-import app.model.CourseGroup;
-import app.model.ListItem;
 import app.styles.BaseFragment;
 import app.ui.list.ItemAdapter;
+import app.ui.list.model.ActItem;
+import app.ui.list.model.ActTypeFive;
+import app.ui.list.model.ActTypeFour;
+import app.ui.list.model.ActTypeThree;
+import app.ui.list.model.ActTypeTwo;
+import app.ui.list.model.BookItem;
+import app.ui.list.model.ListItem;
+import app.viewmodel.ActsData;
 import app.viewmodel.ActsViewModel;
-import app.viewmodel.ActsViewModelFactory;
+import app.viewmodel.CourseGroup;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 import ru.zalrenix.mobileportal.MyApplication;
 import ru.zalrenix.mobileportal.R;
 
@@ -65,20 +78,20 @@ public class ElriNorFragment extends BaseFragment
 
     /** ViewModel фрагмента */
     ActsViewModel viewModel;
-    A0.c_2 disposable;
+    Disposable disposable;
     TitledPagerAdapter pagerAdapter;
 
     /** Список курсов */
     List<CourseGroup> courses = new ArrayList<>();
     /** Данные актов за выбранную дату */
     ActsData actsData = new ActsData();
-    private final A0.b_2 disposables = new A0.b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /** Даты выбранного курса */
-    List<w2.b_2> dates = new ArrayList<>();
+    List<DateTime> dates = new ArrayList<>();
     /** Формат даты для запросов */
-    B2.b_2 dateTimeFormat = B2.a_2.b("yyyy-MM-dd'T'HH:mm:ss");
+    DateTimeFormatter dateTimeFormat = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss");
     /** Формат даты день-месяц для осей */
-    B2.b_2 dayMonthFormat = B2.a_2.b("dd-MM");
+    DateTimeFormatter dayMonthFormat = DateTimeFormat.forPattern("dd-MM");
     /** Индекс выбранной даты */
     int dateIndex = 0;
     /** Индекс выбранного пользователем курса */
@@ -119,9 +132,9 @@ public class ElriNorFragment extends BaseFragment
         binding = ChartScreenBinding.inflate(inflater, container, false);
         View view = binding.getRoot();
         // The subscription is made per view, because handleState writes to binding.
-        disposables.d(viewModel.getState()
-                .A(z0.a_2.c())
-                .I(this::handleState, this::onError));
+        disposables.add(viewModel.getState()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleState, this::onError));
         return view;
     }
 
@@ -140,7 +153,7 @@ public class ElriNorFragment extends BaseFragment
     public void onDestroyView() {
         // Runs when the view goes away while the fragment may live on, so view-bound work stops
         // here.
-        disposables.e();
+        disposables.clear();
         if (disposable != null) {
             disposable.dispose();
         }
@@ -178,11 +191,11 @@ public class ElriNorFragment extends BaseFragment
     }
 
     private void bindPrevButton() {
-        binding.prevButton.setOnClickListener(this::onPrevClicked);
+        binding.backButton.setOnClickListener(this::onPrevClicked);
     }
 
     private void bindNextButton() {
-        binding.nextButton.setOnClickListener(this::onNextClicked);
+        binding.menuButton.setOnClickListener(this::onNextClicked);
     }
 
     public void setupCourseSpinner() {
@@ -195,30 +208,35 @@ public class ElriNorFragment extends BaseFragment
 
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(getContext(), R.layout.item_spinner_text, labels);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.courseSpinner.setAdapter(dataAdapter);
+        binding.periodSpinner.setAdapter(dataAdapter);
 
-        binding.courseSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.periodSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Выбранный курс
-                courseIndex = labels.indexOf(binding.courseSpinner.getAdapter().getItem(binding.courseSpinner.getSelectedItemPosition()));
+                courseIndex = labels.indexOf(binding.periodSpinner.getAdapter().getItem(binding.periodSpinner.getSelectedItemPosition()));
                 dates.clear();
                 // Selection starts at the last date in the course's list. A course with no dates
-                // leaves dateIndex at -1, and the get below then throws.
+                // shows the no-data view instead.
                 dateIndex = courses.get(courseIndex).getDates().size() - 1;
                 // Заполнение всех дат для курса
                 for (int ind = 0; ind < courses.get(courseIndex).getDates().size(); ind++) {
-                    w2.b_2 currentDate = w2.b_2.L((String) courses.get(courseIndex).getDates().get(ind));
+                    DateTime currentDate = DateTime.parse((String) courses.get(courseIndex).getDates().get(ind));
                     dates.add(currentDate);
+                }
+                if (dates.isEmpty()) {
+                    hideChart();
+                    showProgress();
+                    return;
                 }
                 // Загрузка данных для курса
                 loadDetails(
                         courses.get(courseIndex).getId(),
-                        dates.get(dateIndex).s(dateTimeFormat)
+                        dates.get(dateIndex).toString(dateTimeFormat)
                 );
                 viewModel.selectPeriod(
                         courses.get(courseIndex).getId(),
-                        dates.get(dateIndex).s(dateTimeFormat)
+                        dates.get(dateIndex).toString(dateTimeFormat)
                 );
             }
 
@@ -259,7 +277,7 @@ public class ElriNorFragment extends BaseFragment
     }
 
     public void hideProgress() {
-        binding.noDataView.setVisibility(View.GONE);
+        binding.progressText.setVisibility(View.GONE);
     }
 
     /**
@@ -582,52 +600,53 @@ public class ElriNorFragment extends BaseFragment
         ArrayList<String> allActTypeTwoDates = new ArrayList<>();
 
         // Значения столбцов графика для каждого типа актов
-        ArrayList<P.c_2> valuesActItems = new ArrayList<>();
-        ArrayList<P.c_2> valuesArgItems = new ArrayList<>();
-        ArrayList<P.c_2> valuesActTypeFours = new ArrayList<>();
-        ArrayList<P.c_2> valuesActTypeThrees = new ArrayList<>();
-        ArrayList<P.c_2> valuesActTypeTwos = new ArrayList<>();
+        ArrayList<BarEntry> valuesActItems = new ArrayList<>();
+        ArrayList<BarEntry> valuesArgItems = new ArrayList<>();
+        ArrayList<BarEntry> valuesActTypeFours = new ArrayList<>();
+        ArrayList<BarEntry> valuesActTypeThrees = new ArrayList<>();
+        ArrayList<BarEntry> valuesActTypeTwos = new ArrayList<>();
 
         // Заполнение всех возможных дат для value-массивов для того, чтобы на
         // графиках Bar отобразились пустые места в случае отсутствия данных
         ArrayList<Float> allDatesForChart = new ArrayList<>();
-        ArrayList<w2.b_2> allDates = new ArrayList<>();
+        ArrayList<DateTime> allDates = new ArrayList<>();
 
         for (BookItem bookItem : actsData.getBookItems()){
-            w2.b_2 date = w2.b_2.L(bookItem.getDate());
+            DateTime date = DateTime.parse(bookItem.getDate());
             allDates.add(date);
-            // The chart key for a date is its two parts joined by a dot and parsed as a float;
-            // parts 5 and 14 give "5.14" and 5.14f. countFrequencies and the click handler build
-            // the same string, so all three must stay identical or lookups miss.
-            String tempDate = date.t() + "." + date.x();
+            // The chart key for a date is its year and day of the year joined by a dot and parsed
+            // as a float; 5 March 2024 gives "2024.065" and 2024.065f, one key per day, in date
+            // order. countFrequencies and the click handler build the same string, so all three
+            // must stay identical or lookups miss.
+            String tempDate = date.toString("yyyy.DDD");
             allActItemDates.add(tempDate);
             allDatesForChart.add(Float.parseFloat(tempDate));
         }
         for (ActItem argItem : actsData.getActItems()){
-            w2.b_2 date = w2.b_2.L(argItem.getDate());
+            DateTime date = DateTime.parse(argItem.getDate());
             allDates.add(date);
-            String tempDate = date.t() + "." + date.x();
+            String tempDate = date.toString("yyyy.DDD");
             allArgItemDates.add(tempDate);
             allDatesForChart.add(Float.parseFloat(tempDate));
         }
         for (ActTypeFour actTypeFour : actsData.getActTypeFourItems()){
-            w2.b_2 date = w2.b_2.L(actTypeFour.getDate());
+            DateTime date = DateTime.parse(actTypeFour.getDate());
             allDates.add(date);
-            String tempDate = date.t() + "." + date.x();
+            String tempDate = date.toString("yyyy.DDD");
             allActTypeFourDates.add(tempDate);
             allDatesForChart.add(Float.parseFloat(tempDate));
         }
         for (ActTypeThree actTypeThree : actsData.getActTypeThreeItems()){
-            w2.b_2 date = w2.b_2.L(actTypeThree.getDate());
+            DateTime date = DateTime.parse(actTypeThree.getDate());
             allDates.add(date);
-            String tempDate = date.t() + "." + date.x();
+            String tempDate = date.toString("yyyy.DDD");
             allActTypeThreeDates.add(tempDate);
             allDatesForChart.add(Float.parseFloat(tempDate));
         }
         for (ActTypeTwo actTypeTwo : actsData.getActTypeTwoItems()){
-            w2.b_2 date = w2.b_2.L(actTypeTwo.getDate());
+            DateTime date = DateTime.parse(actTypeTwo.getDate());
             allDates.add(date);
-            String tempDate = date.t() + "." + date.x();
+            String tempDate = date.toString("yyyy.DDD");
             allActTypeTwoDates.add(tempDate);
             allDatesForChart.add(Float.parseFloat(tempDate));
         }
@@ -637,10 +656,13 @@ public class ElriNorFragment extends BaseFragment
         allDatesForChart.clear();
         allDatesForChart.addAll(allDatesSet);
 
-        // allDates is deduplicated and sorted apart from allDatesForChart. Position i in both must
-        // refer to the same day, because xAxisASC[i] is filled from allDates while the columns
+        // allDates is deduplicated by day and sorted apart from allDatesForChart. Position i in both
+        // refers to the same day, because xAxisASC[i] is filled from allDates while the columns
         // come from allDatesForChart.
-        Set<w2.b_2> allDatesSetTwo = new HashSet<>(allDates);
+        Set<DateTime> allDatesSetTwo = new HashSet<>();
+        for (DateTime date : allDates) {
+            allDatesSetTwo.add(date.withTimeAtStartOfDay());
+        }
         allDates.clear();
         allDates.addAll(allDatesSetTwo);
 
@@ -664,52 +686,52 @@ public class ElriNorFragment extends BaseFragment
             // The last argument, 0 to 4, follows the set order used to build barData and the case
             // numbers in the click handler below.
             if (frequencyActItems.containsKey(allDatesForChart.get(i)))
-                valuesActItems.add(new P.c_2(i, frequencyActItems.get(allDatesForChart.get(i)), 0));
+                valuesActItems.add(new BarEntry(i, frequencyActItems.get(allDatesForChart.get(i)), 0));
             else
-                valuesActItems.add(new P.c_2(i, 0));
+                valuesActItems.add(new BarEntry(i, 0));
 
             if (frequencyArgItems.containsKey(allDatesForChart.get(i)))
-                valuesArgItems.add(new P.c_2(i, frequencyArgItems.get(allDatesForChart.get(i)), 1));
+                valuesArgItems.add(new BarEntry(i, frequencyArgItems.get(allDatesForChart.get(i)), 1));
             else
-                valuesArgItems.add(new P.c_2(i, 0));
+                valuesArgItems.add(new BarEntry(i, 0));
 
             if (frequencyActTypeFours.containsKey(allDatesForChart.get(i)))
-                valuesActTypeFours.add(new P.c_2(i, frequencyActTypeFours.get(allDatesForChart.get(i)), 2));
+                valuesActTypeFours.add(new BarEntry(i, frequencyActTypeFours.get(allDatesForChart.get(i)), 2));
             else
-                valuesActTypeFours.add(new P.c_2(i, 0));
+                valuesActTypeFours.add(new BarEntry(i, 0));
 
             if (frequencyActTypeThrees.containsKey(allDatesForChart.get(i)))
-                valuesActTypeThrees.add(new P.c_2(i, frequencyActTypeThrees.get(allDatesForChart.get(i)), 3));
+                valuesActTypeThrees.add(new BarEntry(i, frequencyActTypeThrees.get(allDatesForChart.get(i)), 3));
             else
-                valuesActTypeThrees.add(new P.c_2(i, 0));
+                valuesActTypeThrees.add(new BarEntry(i, 0));
 
             if (frequencyActTypeTwos.containsKey(allDatesForChart.get(i)))
-                valuesActTypeTwos.add(new P.c_2(i, frequencyActTypeTwos.get(allDatesForChart.get(i)), 4));
+                valuesActTypeTwos.add(new BarEntry(i, frequencyActTypeTwos.get(allDatesForChart.get(i)), 4));
             else
-                valuesActTypeTwos.add(new P.c_2(i, 0));
+                valuesActTypeTwos.add(new BarEntry(i, 0));
 
             // This label comes from allDates, not allDatesForChart, so the two lists must stay
             // aligned as noted above.
-            xAxisASC[i] = allDates.get(i).s(dayMonthFormat);
+            xAxisASC[i] = allDates.get(i).toString(dayMonthFormat);
         }
 
         // Создаем наборы для каждого отдельного бара графика
-        P.b_2 setActItems = new P.b_2(valuesActItems, getString(R.string.tab_first));
-        P.b_2 setArgumenItems = new P.b_2(valuesArgItems, getString(R.string.tab_second));
-        P.b_2 setActTypeFours = new P.b_2(valuesActTypeFours, getString(R.string.tab_fourth));
-        P.b_2 setActTypeThrees = new P.b_2(valuesActTypeThrees, getString(R.string.tab_third));
-        P.b_2 setActTypeTwos = new P.b_2(valuesActTypeTwos, getString(R.string.tab_fifth));
+        BarDataSet setActItems = new BarDataSet(valuesActItems, getString(R.string.tab_first));
+        BarDataSet setArgumenItems = new BarDataSet(valuesArgItems, getString(R.string.tab_second));
+        BarDataSet setActTypeFours = new BarDataSet(valuesActTypeFours, getString(R.string.tab_fourth));
+        BarDataSet setActTypeThrees = new BarDataSet(valuesActTypeThrees, getString(R.string.tab_third));
+        BarDataSet setActTypeTwos = new BarDataSet(valuesActTypeTwos, getString(R.string.tab_fifth));
 
         // Конфигурация наборов
-        setActItems.T(14);
+        setActItems.setValueTextSize(14);
 
-        setArgumenItems.T(14);
+        setArgumenItems.setValueTextSize(14);
 
-        setActTypeFours.T(14);
+        setActTypeFours.setValueTextSize(14);
 
-        setActTypeThrees.T(14);
+        setActTypeThrees.setValueTextSize(14);
 
-        setActTypeTwos.T(14);
+        setActTypeTwos.setValueTextSize(14);
 
         final ColorStateList actItemsColor = AppCompatResources.getColorStateList(ctx, R.color.colorTypeActItem);
         final ColorStateList argItemsColor = AppCompatResources.getColorStateList(ctx, R.color.colorTypeArgItem);
@@ -718,23 +740,23 @@ public class ElriNorFragment extends BaseFragment
         final ColorStateList actTypeTwosColor = AppCompatResources.getColorStateList(ctx, R.color.colorTypeActTypeTwo);
         final ColorStateList textColor = AppCompatResources.getColorStateList(ctx, R.color.textColor);
 
-        setActItems.R(actItemsColor.getDefaultColor());
-        setArgumenItems.R(argItemsColor.getDefaultColor());
-        setActTypeFours.R(actTypeFoursColor.getDefaultColor());
-        setActTypeThrees.R(actTypeThreesColor.getDefaultColor());
-        setActTypeTwos.R(actTypeTwosColor.getDefaultColor());
+        setActItems.setColor(actItemsColor.getDefaultColor());
+        setArgumenItems.setColor(argItemsColor.getDefaultColor());
+        setActTypeFours.setColor(actTypeFoursColor.getDefaultColor());
+        setActTypeThrees.setColor(actTypeThreesColor.getDefaultColor());
+        setActTypeTwos.setColor(actTypeTwosColor.getDefaultColor());
 
-        setActItems.S(textColor.getDefaultColor());
-        setArgumenItems.S(textColor.getDefaultColor());
-        setActTypeFours.S(textColor.getDefaultColor());
-        setActTypeThrees.S(textColor.getDefaultColor());
-        setActTypeTwos.S(textColor.getDefaultColor());
+        setActItems.setValueTextColor(textColor.getDefaultColor());
+        setArgumenItems.setValueTextColor(textColor.getDefaultColor());
+        setActTypeFours.setValueTextColor(textColor.getDefaultColor());
+        setActTypeThrees.setValueTextColor(textColor.getDefaultColor());
+        setActTypeTwos.setValueTextColor(textColor.getDefaultColor());
 
         // A positive value is shown as a whole number, so 2.0 shows as "2". Zero or less shows
         // nothing, so empty placeholder columns have no label.
-        setActItems.m(new Q.c_2() {
+        setActItems.setValueFormatter(new IndexAxisValueFormatter() {
             @Override
-            public String d(float value) {
+            public String getFormattedValue(float value) {
                 if (value > 0) {
                     return String.valueOf((int) Math.floor(value));
                 } else {
@@ -743,9 +765,9 @@ public class ElriNorFragment extends BaseFragment
             }
         });
 
-        setArgumenItems.m(new Q.c_2() {
+        setArgumenItems.setValueFormatter(new IndexAxisValueFormatter() {
             @Override
-            public String d(float value) {
+            public String getFormattedValue(float value) {
                 if (value > 0) {
                     return String.valueOf((int) Math.floor(value));
                 } else {
@@ -754,9 +776,9 @@ public class ElriNorFragment extends BaseFragment
             }
         });
 
-        setActTypeFours.m(new Q.c_2() {
+        setActTypeFours.setValueFormatter(new IndexAxisValueFormatter() {
             @Override
-            public String d(float value) {
+            public String getFormattedValue(float value) {
                 if (value > 0) {
                     return String.valueOf((int) Math.floor(value));
                 } else {
@@ -765,9 +787,9 @@ public class ElriNorFragment extends BaseFragment
             }
         });
 
-        setActTypeThrees.m(new Q.c_2() {
+        setActTypeThrees.setValueFormatter(new IndexAxisValueFormatter() {
             @Override
-            public String d(float value) {
+            public String getFormattedValue(float value) {
                 if (value > 0) {
                     return String.valueOf((int) Math.floor(value));
                 } else {
@@ -776,9 +798,9 @@ public class ElriNorFragment extends BaseFragment
             }
         });
 
-        setActTypeTwos.m(new Q.c_2() {
+        setActTypeTwos.setValueFormatter(new IndexAxisValueFormatter() {
             @Override
-            public String d(float value) {
+            public String getFormattedValue(float value) {
                 if (value > 0) {
                     return String.valueOf((int) Math.floor(value));
                 } else {
@@ -788,71 +810,71 @@ public class ElriNorFragment extends BaseFragment
         });
 
         // Создаем общий набор данных
-        P.a_2 barData = new P.a_2(setActItems, setArgumenItems, setActTypeFours, setActTypeThrees, setActTypeTwos);
+        BarData barData = new BarData(setActItems, setArgumenItems, setActTypeFours, setActTypeThrees, setActTypeTwos);
 
         // Начальная настройка графика и его оси
-        binding.chart.h();
-        binding.chart.A();
+        binding.chart.clear();
+        binding.chart.fitScreen();
         binding.chart.setDrawBorders(true);
         binding.chart.setBorderWidth(0.5f);
         binding.chart.setRadius(20);
-        binding.chart.getLegend().h(textColor.getDefaultColor());
+        binding.chart.getLegend().setTextColor(textColor.getDefaultColor());
         binding.chart.setData(barData);
         binding.chart.setFitBars(true);
-        barData.w(0.16f);
-        binding.chart.T(0f, 0.1f, 0.02f);
-        binding.chart.f(1000);
+        barData.setBarWidth(0.16f);
+        binding.chart.groupBars(0f, 0.1f, 0.02f);
+        binding.chart.animateY(1000);
         binding.chart.setDoubleTapToZoomEnabled(false);
         binding.chart.setScaleYEnabled(false);
         binding.chart.setScaleXEnabled(true);
         binding.chart.setGridBackgroundColor(Color.RED);
-        binding.chart.getDescription().g(false);
-        binding.chart.getAxisLeft().K(false);
-        binding.chart.getAxisRight().K(false);
-        binding.chart.getAxisLeft().J(false);
-        binding.chart.getAxisRight().J(false);
-        binding.chart.getXAxis().J(true);
-        binding.chart.getAxisLeft().H(0);
-        binding.chart.getAxisRight().H(0);
+        binding.chart.getDescription().setEnabled(false);
+        binding.chart.getAxisLeft().setDrawLabels(false);
+        binding.chart.getAxisRight().setDrawLabels(false);
+        binding.chart.getAxisLeft().setDrawGridLines(false);
+        binding.chart.getAxisRight().setDrawGridLines(false);
+        binding.chart.getXAxis().setDrawGridLines(true);
+        binding.chart.getAxisLeft().setAxisMinimum(0);
+        binding.chart.getAxisRight().setAxisMinimum(0);
         binding.chart.setVisibleXRangeMaximum(10);
-        O.h_2 chartXAxis = binding.chart.getXAxis();
-        chartXAxis.P(new Q.c_2(xAxisASC));
-        chartXAxis.i(10);
-        chartXAxis.T(O.h_2.a_2.TOP);
-        chartXAxis.M(true);
-        chartXAxis.L(1f);
-        chartXAxis.I(true);
-        chartXAxis.H(0);
-        chartXAxis.h(textColor.getDefaultColor());
-        chartXAxis.G(0 + binding.chart.getBarData().u(0.1f, 0.02f) * allDatesForChart.size());
-        binding.chart.R(allDatesForChart.size() * 0.5f, 0.25f);
-        binding.chart.s();
+        XAxis chartXAxis = binding.chart.getXAxis();
+        chartXAxis.setValueFormatter(new IndexAxisValueFormatter(xAxisASC));
+        chartXAxis.setLabelCount(10);
+        chartXAxis.setPosition(XAxis.XAxisPosition.TOP);
+        chartXAxis.setCenterAxisLabels(true);
+        chartXAxis.setGranularity(1f);
+        chartXAxis.setGranularityEnabled(true);
+        chartXAxis.setAxisMinimum(0);
+        chartXAxis.setTextColor(textColor.getDefaultColor());
+        chartXAxis.setAxisMaximum(0 + binding.chart.getBarData().getGroupWidth(0.1f, 0.02f) * allDatesForChart.size());
+        binding.chart.zoomToCenter(allDatesForChart.size() * 0.5f, 0.25f);
+        binding.chart.notifyDataSetChanged();
 
-        chartXAxis.F();
-        chartXAxis.E();
+        chartXAxis.disableGridDashedLine();
+        chartXAxis.disableAxisLineDashedLine();
 
         // Обработчик кликов по графику
-        binding.chart.setOnChartValueSelectedListener(new U.d_2() {
+        binding.chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(P.j_2 e, c_2 h) {
+            public void onValueSelected(Entry e, Highlight h) {
                 // A click on a non-zero column narrows one tab to the acts of that type on that
                 // date. A click on a zero column only restores the full lists.
-                if ((float) e.c() != 0) {
+                if ((float) e.getY() != 0) {
                     // All tabs get their full lists back first, so at most one tab is filtered at
                     // a time.
-                    b();
+                    onNothingSelected();
                     // Case numbers match the tab positions set in onViewCreated. Position 2 holds
                     // the fourth-type page and position 3 the third-type page, because they were
                     // added in that order.
-                    switch ((int) e.a()) {
+                    switch ((int) e.getData()) {
                         case 0:
                             List<BookItem> tempBookList = new ArrayList<>();
                             for (BookItem bookItem : actsData.getBookItems()) {
-                                w2.b_2 currentDate = w2.b_2.L(bookItem.getDate());
+                                DateTime currentDate = DateTime.parse(bookItem.getDate());
                                 // The captured list gives a Float that is unboxed for the == test.
                                 // Exact float equality holds here because both sides are parsed
                                 // from the same string form.
-                                if (Float.parseFloat(currentDate.t() + "." + currentDate.x()) == allDatesForChart.get(((int) e.f()))) {
+                                if (Float.parseFloat(currentDate.toString("yyyy.DDD")) == allDatesForChart.get(((int) e.getX()))) {
                                     tempBookList.add(bookItem);
                                 }
                             }
@@ -863,8 +885,8 @@ public class ElriNorFragment extends BaseFragment
                         case 1:
                             List<ActItem> tempArgList = new ArrayList<>();
                             for (ActItem argItem : actsData.getActItems()) {
-                                w2.b_2 currentDate = w2.b_2.L(argItem.getDate());
-                                if (Float.parseFloat(currentDate.t() + "." + currentDate.x()) == allDatesForChart.get(((int) e.f()))) {
+                                DateTime currentDate = DateTime.parse(argItem.getDate());
+                                if (Float.parseFloat(currentDate.toString("yyyy.DDD")) == allDatesForChart.get(((int) e.getX()))) {
                                     tempArgList.add(argItem);
                                 }
                             }
@@ -875,8 +897,8 @@ public class ElriNorFragment extends BaseFragment
                         case 2:
                             List<ActTypeFour> tempTypeFourList = new ArrayList<>();
                             for (ActTypeFour actTypeFour : actsData.getActTypeFourItems()) {
-                                w2.b_2 currentDate = w2.b_2.L(actTypeFour.getDate());
-                                if (Float.parseFloat(currentDate.t() + "." + currentDate.x()) == allDatesForChart.get(((int) e.f()))) {
+                                DateTime currentDate = DateTime.parse(actTypeFour.getDate());
+                                if (Float.parseFloat(currentDate.toString("yyyy.DDD")) == allDatesForChart.get(((int) e.getX()))) {
                                     tempTypeFourList.add(actTypeFour);
                                 }
                             }
@@ -887,8 +909,8 @@ public class ElriNorFragment extends BaseFragment
                         case 3:
                             List<ActTypeThree> tempTypeThreeList = new ArrayList<>();
                             for (ActTypeThree actTypeThree : actsData.getActTypeThreeItems()) {
-                                w2.b_2 currentDate = w2.b_2.L(actTypeThree.getDate());
-                                if (Float.parseFloat(currentDate.t() + "." + currentDate.x()) == allDatesForChart.get(((int) e.f()))) {
+                                DateTime currentDate = DateTime.parse(actTypeThree.getDate());
+                                if (Float.parseFloat(currentDate.toString("yyyy.DDD")) == allDatesForChart.get(((int) e.getX()))) {
                                     tempTypeThreeList.add(actTypeThree);
                                 }
                             }
@@ -899,8 +921,8 @@ public class ElriNorFragment extends BaseFragment
                         case 4:
                             List<ActTypeTwo> tempTypeTwoList = new ArrayList<>();
                             for (ActTypeTwo actTypeTwo : actsData.getActTypeTwoItems()) {
-                                w2.b_2 currentDate = w2.b_2.L(actTypeTwo.getDate());
-                                if (Float.parseFloat(currentDate.t() + "." + currentDate.x()) == allDatesForChart.get(((int) e.f()))) {
+                                DateTime currentDate = DateTime.parse(actTypeTwo.getDate());
+                                if (Float.parseFloat(currentDate.toString("yyyy.DDD")) == allDatesForChart.get(((int) e.getX()))) {
                                     tempTypeTwoList.add(actTypeTwo);
                                 }
                             }
@@ -910,14 +932,14 @@ public class ElriNorFragment extends BaseFragment
                             break;
                     }
                 } else {
-                    b();
+                    onNothingSelected();
 
                 }
             }
 
             // The full lists are restored from actsData. Any filter applied by a click is lost.
             @Override
-            public void b() {
+            public void onNothingSelected() {
                 refreshLists();
             }
         });
@@ -937,13 +959,13 @@ public class ElriNorFragment extends BaseFragment
 
             loadDetails(
                     courses.get(courseIndex).getId(),
-                    dates.get(dateIndex).s(dateTimeFormat)
+                    dates.get(dateIndex).toString(dateTimeFormat)
             );
 
 
             viewModel.selectPeriod(
                     courses.get(courseIndex).getId(),
-                    dates.get(dateIndex).s(dateTimeFormat)
+                    dates.get(dateIndex).toString(dateTimeFormat)
             );
         }
 
@@ -954,14 +976,14 @@ public class ElriNorFragment extends BaseFragment
      */
     private void updateHeader() {
         // The sum is followed by the ruble sign.
-        binding.sumText.setText(Money.format(totalSum()) + " ₽");
-        binding.hoursText.setText("Всего часов: " + totalHours());
+        binding.firstCardValue.setText(Money.format(totalSum()) + " ₽");
+        binding.secondCardValue.setText("Всего часов: " + totalHours());
 
         // dates must be non-empty with dateIndex in range. monthName returns an empty string for
         // any value outside 1 to 12.
-        w2.b_2 currentDate = dates.get(dateIndex);
-        String month = monthName(currentDate.J().a());
-        binding.periodText.setText(month + ", " + currentDate.W().a());
+        DateTime currentDate = dates.get(dateIndex);
+        String month = monthName(currentDate.monthOfYear().get());
+        binding.firstCardTitle.setText(month + ", " + currentDate.year().get());
     }
 
     /**
@@ -978,11 +1000,11 @@ public class ElriNorFragment extends BaseFragment
 
             loadDetails(
                     courses.get(courseIndex).getId(),
-                    dates.get(dateIndex).s(dateTimeFormat)
+                    dates.get(dateIndex).toString(dateTimeFormat)
             );
             viewModel.selectPeriod(
                     courses.get(courseIndex).getId(),
-                    dates.get(dateIndex).s(dateTimeFormat)
+                    dates.get(dateIndex).toString(dateTimeFormat)
             );
         }
     }
@@ -1011,21 +1033,21 @@ public class ElriNorFragment extends BaseFragment
      * Показывает индикатор загрузки
      */
     public void showLoader() {
-        binding.loader.setVisibility(View.VISIBLE);
+        binding.progressRow.setVisibility(View.VISIBLE);
     }
 
     /**
      * Прячет индикатор загрузки
      */
     public void hideLoader() {
-        binding.loader.setVisibility(View.GONE);
+        binding.progressRow.setVisibility(View.GONE);
     }
 
     /**
      * Показывает сообщение об отсутствии данных
      */
     public void showProgress() {
-        binding.noDataView.setVisibility(View.VISIBLE);
+        binding.progressText.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -1074,8 +1096,8 @@ public class ElriNorFragment extends BaseFragment
             disposable.dispose();
         }
         disposable = viewModel.getCourses()
-                .m(z0.a_2.c())
-                .t(this::onListLoaded, this::onLoadError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onListLoaded, this::onLoadError);
     }
 
     /**
@@ -1087,8 +1109,8 @@ public class ElriNorFragment extends BaseFragment
             disposable.dispose();
         }
         disposable = viewModel.getActs(code, date)
-                .g(z0.a_2.c())
-                .i(this::onDataLoaded, this::onDetailsError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDataLoaded, this::onDetailsError);
     }
 
     /**

@@ -1,6 +1,6 @@
 package ru.zalrenix.mobileportal.profile.elriNor;
 
-import acts.ActsViewModelFactory;
+import actsui.ActsViewModelFactory;
 
 public final class ElriNorFragmentFields {
 

@@ -2,13 +2,20 @@ package ru.zalrenix.mobileportal.profile.elriNor;
 
 import app.styles.StyleableIds;
 
-import R.c_2;
-
-import W.b_2;
-
-import X.f;
-import X.h_2;
-import X.i_2;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.buffer.BarBuffer;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.highlight.Range;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.model.GradientColor;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -22,7 +29,7 @@ import android.util.AttributeSet;
  * Bar chart whose renderer draws bars, highlights and shadows with rounded corners, using the same
  * radius for both corner axes.
  */
-public class RoundedBarChart extends com.github.mikephil.charting.charts.a_2 {
+public class RoundedBarChart extends BarChart {
 
     public RoundedBarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -52,7 +59,7 @@ public class RoundedBarChart extends com.github.mikephil.charting.charts.a_2 {
         setRenderer(new RoundedBarChartRenderer(this, getAnimator(), getViewPortHandler(), radius));
     }
 
-    public static class RoundedBarChartRenderer extends b_2 {
+    public static class RoundedBarChartRenderer extends BarChartRenderer {
 
         private int radius;
         /**
@@ -60,155 +67,156 @@ public class RoundedBarChart extends com.github.mikephil.charting.charts.a_2 {
          */
         private RectF bounds = new RectF();
 
-        RoundedBarChartRenderer(S.a_2 chart, M.a_2 animator, i_2
+        RoundedBarChartRenderer(BarDataProvider chart, ChartAnimator animator, ViewPortHandler
                 viewPortHandler, int radius) {
             super(chart, animator, viewPortHandler);
             this.radius = radius;
         }
 
         @Override
-        public void d(Canvas canvas, c_2[] indices) {
+        public void drawHighlighted(Canvas canvas, Highlight[] indices) {
 
-            P.a_2 barData = h.getBarData();
+            BarData barData = mChart.getBarData();
 
-            for (c_2 highlight : indices) {
+            for (Highlight highlight : indices) {
 
-                T.a_2 set = barData.e(highlight.c());
+                IBarDataSet set = barData.getDataSetByIndex(highlight.getDataSetIndex());
 
-                // Highlights whose data set is not found, or for which set.M() is false, draw
+                // Highlights whose data set is not found, or for which highlighting is off, draw
                 // nothing.
-                if (set == null || !set.M())
+                if (set == null || !set.isHighlightEnabled())
                     continue;
 
-                P.c_2 e = set.e(highlight.e(), highlight.g());
+                BarEntry e = set.getEntryForXValue(highlight.getX(), highlight.getY());
 
-                if (h(e, set)) {
-                    f trans = h.d(set.I());
+                if (isInBoundsX(e, set)) {
+                    Transformer trans = mChart.getTransformer(set.getAxisDependency());
 
-                    d.setColor(set.H());
-                    d.setAlpha(set.A());
+                    mHighlightPaint.setColor(set.getHighLightColor());
+                    mHighlightPaint.setAlpha(set.getHighLightAlpha());
 
                     float y1, y2;
-                    if (highlight.d() >= 0 && e.m()) {
-                        if (!h.c()) {
-                            R.f range = e.k()
-                                    [highlight.d()];
+                    if (highlight.getStackIndex() >= 0 && e.isStacked()) {
+                        if (!mChart.isHighlightFullBarEnabled()) {
+                            Range range = e.getRanges()
+                                    [highlight.getStackIndex()];
 
-                            throw null;
+                            y1 = range.from;
+                            y2 = range.to;
                         } else {
-                            y1 = e.j();
-                            y2 = -e.i();
+                            y1 = e.getPositiveSum();
+                            y2 = -e.getNegativeSum();
                         }
                     } else {
-                        y1 = e.c();
+                        y1 = e.getY();
                         y2 = 0.f;
                     }
-                    l(e.f(), y1, y2, barData.t() / 2.0f, trans);
-                    m(highlight, i);
+                    prepareBarHighlight(e.getX(), y1, y2, barData.getBarWidth() / 2.0f, trans);
+                    setHighlightDrawPos(highlight, mBarRect);
                     // Drawn with the same radius so highlight corners match the bars.
-                    canvas.drawRoundRect(i, radius, radius, d);
+                    canvas.drawRoundRect(mBarRect, radius, radius, mHighlightPaint);
                 }
             }
         }
 
 
         @Override
-        public void j(Canvas canvas, T.a_2 dataSet, int index) {
+        public void drawDataSet(Canvas canvas, IBarDataSet dataSet, int index) {
 
-            f trans = h.d(dataSet.I());
+            Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
 
-            l.setColor(dataSet.c());
-            l.setStrokeWidth(h_2.e(dataSet.h()));
-            final boolean drawBorder = dataSet.h() > 0.f;
+            mBarBorderPaint.setColor(dataSet.getBarBorderColor());
+            mBarBorderPaint.setStrokeWidth(Utils.convertDpToPixel(dataSet.getBarBorderWidth()));
+            final boolean drawBorder = dataSet.getBarBorderWidth() > 0.f;
 
-            float phaseX = b.c();
-            float phaseY = b.d();
+            float phaseX = mAnimator.getPhaseX();
+            float phaseY = mAnimator.getPhaseY();
 
             // draw the bar shadow before the values
-            if (h.a()) {
-                k.setColor(dataSet.t());
+            if (mChart.isDrawBarShadowEnabled()) {
+                mShadowPaint.setColor(dataSet.getBarShadowColor());
 
-                float barWidth = h.getBarData().t() / 2.f;
+                float barWidth = mChart.getBarData().getBarWidth() / 2.f;
 
                 // The count scales with the animation phase, rounded up. For example, 10 entries
                 // at phaseX 0.35 give ceil(3.5) = 4. The min keeps the rounding from going past
                 // the real count.
-                int entryCount = Math.min((int) Math.ceil((float) dataSet.J() * phaseX), dataSet.J());
+                int entryCount = Math.min((int) Math.ceil((float) dataSet.getEntryCount() * phaseX), dataSet.getEntryCount());
 
                 for (int j = 0; j < entryCount; j++) {
-                    float x = dataSet.p(j).f();
+                    float x = dataSet.getEntryForIndex(j).getX();
 
                     bounds.left = x - barWidth;
                     bounds.right = x + barWidth;
 
-                    trans.j(bounds);
+                    trans.rectValueToPixel(bounds);
 
                     // make sure the rect is shown
-                    if (!a_5.y(bounds.right))
+                    if (!mViewPortHandler.isInBoundsLeft(bounds.right))
                         continue;
 
-                    if (!a_5.z(bounds.left))
+                    if (!mViewPortHandler.isInBoundsRight(bounds.left))
                         break;
 
-                    bounds.top = a_5.j();
-                    bounds.bottom = a_5.f();
+                    bounds.top = mViewPortHandler.contentTop();
+                    bounds.bottom = mViewPortHandler.contentBottom();
 
 
-                    canvas.drawRoundRect(bounds, radius, radius, k);
+                    canvas.drawRoundRect(bounds, radius, radius, mShadowPaint);
                 }
             }
 
             // initialize the buffer
-            N.b_2 buffer = j[index];
+            BarBuffer buffer = mBarBuffers[index];
             // The buffer holds four floats per bar, read below as left, top, right, bottom.
-            buffer.b(phaseX, phaseY);
-            buffer.g(index);
-            buffer.h(h.e(dataSet.I()));
-            buffer.f(h.getBarData().t());
-            buffer.e(dataSet);
+            buffer.setPhases(phaseX, phaseY);
+            buffer.setDataSet(index);
+            buffer.setInverted(mChart.isInverted(dataSet.getAxisDependency()));
+            buffer.setBarWidth(mChart.getBarData().getBarWidth());
+            buffer.feed(dataSet);
 
-            trans.e(buffer.b);
+            trans.pointValuesToPixel(buffer.buffer);
 
             // A single color is set once here; otherwise the color is set per bar inside the loop.
-            final boolean singleColor = dataSet.w().size() == 1;
+            final boolean singleColor = dataSet.getColors().size() == 1;
 
             if (singleColor)
-                c.setColor(dataSet.L());
+                mRenderPaint.setColor(dataSet.getColor());
 
             // Steps by four floats, so j / 4 is the entry index. For example, j = 8 is bar 2.
-            for (int j = 0; j < buffer.c(); j += 4) {
+            for (int j = 0; j < buffer.size(); j += 4) {
 
-                if (!a_5.y(buffer.b[j + 2]))
+                if (!mViewPortHandler.isInBoundsLeft(buffer.buffer[j + 2]))
                     continue;
 
-                if (!a_5.z(buffer.b[j]))
+                if (!mViewPortHandler.isInBoundsRight(buffer.buffer[j]))
                     break;
 
                 if (!singleColor)
-                    c.setColor(dataSet.r(j / 4));
+                    mRenderPaint.setColor(dataSet.getColor(j / 4));
 
-                if (dataSet.j() != null) {
-                    V.a_2 code = dataSet.j();
+                if (dataSet.getGradientColor() != null) {
+                    GradientColor code = dataSet.getGradientColor();
                     // Vertical gradient from the bar's bottom edge to its top edge, mirrored
                     // outside that span.
-                    this.c.setShader(new LinearGradient(buffer.b[j], buffer.b[j + 3], buffer.b[j], buffer.b[j + 1], code.b(), code.a(), Shader.TileMode.MIRROR));
+                    this.mRenderPaint.setShader(new LinearGradient(buffer.buffer[j], buffer.buffer[j + 3], buffer.buffer[j], buffer.buffer[j + 1], code.getStartColor(), code.getEndColor(), Shader.TileMode.MIRROR));
                 }
 
-                // Set after the dataSet.j() gradient, so this one wins when both are present.
-                if (dataSet.B() != null) {
-                    this.c.setShader(new LinearGradient(buffer.b[j], buffer.b[j + 3], buffer.b[j], buffer.b[j + 1], dataSet.N(j / 4).b(), dataSet.N(j / 4).a(), Shader.TileMode.MIRROR));
+                // Set after the single gradient, so this one wins when both are present.
+                if (dataSet.getGradientColors() != null) {
+                    this.mRenderPaint.setShader(new LinearGradient(buffer.buffer[j], buffer.buffer[j + 3], buffer.buffer[j], buffer.buffer[j + 1], dataSet.getGradientColor(j / 4).getStartColor(), dataSet.getGradientColor(j / 4).getEndColor(), Shader.TileMode.MIRROR));
                 }
 
                 canvas.drawRoundRect(
-                        buffer.b[j], buffer.b[j + 1], buffer.b[j + 2], buffer.b[j + 3],
-                        radius, radius, c);
+                        buffer.buffer[j], buffer.buffer[j + 1], buffer.buffer[j + 2], buffer.buffer[j + 3],
+                        radius, radius, mRenderPaint);
 
                 // Drawn after the fill with the same geometry, so the stroke lies on top. Only
-                // drawn when dataSet.h() is above 0.
+                // drawn when the border width is above 0.
                 if (drawBorder)
                     canvas.drawRoundRect(
-                            buffer.b[j], buffer.b[j + 1], buffer.b[j + 2], buffer.b[j + 3],
-                            radius, radius, l);
+                            buffer.buffer[j], buffer.buffer[j + 1], buffer.buffer[j + 2], buffer.buffer[j + 3],
+                            radius, radius, mBarBorderPaint);
             }
         }
     }

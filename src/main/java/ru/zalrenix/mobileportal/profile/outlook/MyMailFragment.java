@@ -5,6 +5,7 @@ import app.binding.WebDetailBinding;
 import app.mail.AttachmentAdapter;
 import app.mail.MailDetailView;
 import app.mail.MailPresenter;
+import app.di2.ServerAddress;
 
 import app.storage.DataStore;
 
@@ -243,7 +244,7 @@ public class MyMailFragment extends BaseFragment implements MailDetailView {
         if (Build.VERSION.SDK_INT < 33 && permissionWrite != PackageManager.PERMISSION_GRANTED) {
             getActivity().requestPermissions(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
         } else {
-            String url = "https://api.portal.example:442/api/v1/account/mail/" + mailId + "/attachment/" + id;
+            String url = ServerAddress.url("https://api.portal.example:442/api/v1/account/mail/" + mailId + "/attachment/" + id);
 
             DownloadManager dm = (DownloadManager) getContext().getSystemService(Context.DOWNLOAD_SERVICE);
             Uri imageUri = Uri.parse(url);

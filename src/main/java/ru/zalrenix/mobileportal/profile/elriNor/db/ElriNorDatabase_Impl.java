@@ -35,9 +35,9 @@ public final class ElriNorDatabase_Impl extends ElriNorDatabase {
   @Override
   @NonNull
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration configuration) {
-    // 18 is the schema version. Changing any table below without raising it and providing a
+    // 19 is the schema version. Changing any table below without raising it and providing a
     // migration makes onValidateSchema fail on devices that already have the old file.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(18) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(19) {
       @Override
       public void createAllTables(@NonNull SupportSQLiteDatabase _db) {
         // Every column except id is nullable TEXT, so numbers such as pay_rate and amount are
@@ -47,9 +47,9 @@ public final class ElriNorDatabase_Impl extends ElriNorDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `academic_arrear` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `organization_id` TEXT, `date_of_first_day_month` TEXT, `discipline` TEXT, `date` TEXT, `place` TEXT, `place_code` TEXT, `student` TEXT, `student_id` TEXT, `student_mail` TEXT, `amount` TEXT, `discipline_code` TEXT, `form_control` TEXT, `type` TEXT, `pay_rate` TEXT, `time_of_work` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `examination_period` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `organization_id` TEXT, `date_of_first_day_month` TEXT, `discipline` TEXT, `date` TEXT, `place` TEXT, `place_code` TEXT, `student` TEXT, `student_id` TEXT, `student_mail` TEXT, `amount` TEXT, `discipline_code` TEXT, `form_control` TEXT, `type` TEXT, `pay_rate` TEXT, `time_of_work` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `course_work` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `organization_id` TEXT, `date_of_first_day_month` TEXT, `discipline` TEXT, `date` TEXT, `place` TEXT, `place_code` TEXT, `student` TEXT, `student_id` TEXT, `student_mail` TEXT, `amount` TEXT, `discipline_code` TEXT, `form_control` TEXT, `type` TEXT, `pay_rate` TEXT, `time_of_work` TEXT)");
-        // group_id has no AUTOINCREMENT, unlike the other tables' ids, so every inserted row must
-        // carry its own id. A second row with the same id collides with the primary key.
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `GroupEntity` (`group_id` INTEGER NOT NULL, `group_name` TEXT, `groups` TEXT, PRIMARY KEY(`group_id`))");
+        // group_id holds the group's hours, so the key is the group and the classroom work's groups
+        // text: a second row for the same group and groups replaces the first.
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `GroupEntity` (`group_id` INTEGER NOT NULL, `group_name` TEXT, `groups` TEXT, PRIMARY KEY(`group_name`, `groups`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `acts_dates` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `organization_name` TEXT, `organization_id` TEXT, `date` TEXT)");
         // This table spells studentMail and studentId in camelCase, while the three similar tables
         // use student_mail and student_id. Queries against it must use these names.
@@ -61,7 +61,7 @@ public final class ElriNorDatabase_Impl extends ElriNorDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This string must equal the first hash passed to RoomOpenHelper below, or opening reports
         // a schema mismatch.
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '212f4177e52f02a23fac3d8516bd45f3')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0ad010bd01edc72a78caf71edb097b6f')");
       }
 
       @Override
@@ -234,11 +234,11 @@ public final class ElriNorDatabase_Impl extends ElriNorDatabase {
                   + " Expected:\n" + _infoCourseWork + "\n"
                   + " Found:\n" + _existingCourseWork);
         }
-        // GroupEntity is validated with group_id as key position 1 and no other NOT NULL columns.
+        // GroupEntity is validated with group_name and groups as key positions 1 and 2.
         final HashMap<String, TableInfo.Column> _columnsGroupEntity = new HashMap<String, TableInfo.Column>(3);
-        _columnsGroupEntity.put("group_id", new TableInfo.Column("group_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsGroupEntity.put("group_name", new TableInfo.Column("group_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsGroupEntity.put("groups", new TableInfo.Column("groups", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGroupEntity.put("group_id", new TableInfo.Column("group_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGroupEntity.put("group_name", new TableInfo.Column("group_name", "TEXT", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGroupEntity.put("groups", new TableInfo.Column("groups", "TEXT", false, 2, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysGroupEntity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesGroupEntity = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoGroupEntity = new TableInfo("GroupEntity", _columnsGroupEntity, _foreignKeysGroupEntity, _indicesGroupEntity);
@@ -310,7 +310,7 @@ public final class ElriNorDatabase_Impl extends ElriNorDatabase {
         // Reached only when all eight tables match their expected shape.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "212f4177e52f02a23fac3d8516bd45f3", "9ca1dcdf7c8dfa99b3a9fab13823f4c4");
+    }, "0ad010bd01edc72a78caf71edb097b6f", "2540984ef64a902996844a7d422cce24");
     // A null configuration.name gives an in-memory database with the same callback.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
@@ -388,7 +388,7 @@ public final class ElriNorDatabase_Impl extends ElriNorDatabase {
   @NonNull
   public List<Migration> getAutoMigrations(
       @NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
-    // No auto-migrations exist. Moving past version 18 relies on migrations or a fallback added to
+    // No auto-migrations exist. Moving past version 19 relies on migrations or a fallback added to
     // the database builder.
     List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;

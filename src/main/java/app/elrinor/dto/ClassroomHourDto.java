@@ -1,0 +1,18 @@
+package app.elrinor.dto;
+
+/**
+ * The hours of one group in a classroom work.
+ */
+public class ClassroomHourDto {
+
+    private String group;
+    private String hours;
+
+    public String a() {
+        return group;
+    }
+
+    public String b() {
+        return hours;
+    }
+}

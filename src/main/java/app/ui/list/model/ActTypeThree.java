@@ -1,0 +1,16 @@
+package app.ui.list.model;
+
+/**
+ * An act row about one student (examination period).
+ */
+public class ActTypeThree extends ActItem {
+
+    public ActTypeThree(String title, String subtitle, String status, String detail, String rank, String info, String owner, String notes, String sum, String hours, String date) {
+        super(title, subtitle, status, detail, rank, info, owner, notes, sum, hours, date);
+    }
+
+    @Override
+    public int getViewType() {
+        return 3;
+    }
+}
