@@ -1,6 +1,7 @@
 // Part of the stub portal server (stand-in for the portal's REST server, which cannot be reached
 // here): the BRS rating routes of groups.GroupApi. User records: brsMe (the member's own rating),
-// brsGroups (their groups). Common: brsGroupDetails {groupId: group detail}.
+// brsGroups (their groups, by "id"). Common: brsGroupDetails {groupId: group detail}; a user sees
+// the detail of their own groups only.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -21,6 +22,7 @@ final class BrsRoutes {
 
     private Http.Reply groupDetail(Http.Call call) {
         String groupId = call.path.get("groupId");
+        Data.find(call.user.list("brsGroups"), "id", groupId, "Group");
         JsonElement detail = data.commonMap("brsGroupDetails").get(groupId);
         if (detail == null) {
             throw new Http.Failure(404, "Group " + groupId + " not found");

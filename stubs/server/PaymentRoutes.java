@@ -1,10 +1,10 @@
 // Part of the stub portal server (stand-in for the portal's REST server and its card acquirer,
 // which cannot be reached here): the payment routes of payment.PaymentRemoteSource (finances are
-// ProfileRoutes' /api/v2/account/finance) and the acquirer's payment page the order's URL opens.
-// User records: orders {orderId, contractId, nomenclatureCode, email, amount (kopecks),
-// paymentType, status}. An order starts "created"; on the payment page the payer pays ("paid",
-// the amount goes to the contract's balance) or declines ("declined"), and is sent on to the
-// returnUrl the app gave.
+// ProfileRoutes' /api/v2/account/finance), of paymentstatus.PaymentStatusApi (the SBP banks) and
+// the acquirer's payment page the order's URL opens. Common: sbpBanks. User records: orders
+// {orderId, contractId, nomenclatureCode, email, amount (kopecks), paymentType, status}. An order
+// starts "created"; on the payment page the payer pays ("paid", the amount goes to the contract's
+// balance) or declines ("declined"), and is sent on to the returnUrl the app gave.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -24,6 +24,7 @@ final class PaymentRoutes {
 
     void register(Http.Router router, String baseUrl) {
         this.baseUrl = baseUrl;
+        router.add("GET", "/api/v2/account/finance/sbp/banks", call -> Http.Reply.json(data.commonList("sbpBanks")));
         router.add("POST", "/api/v2/account/finance/order", this::createOrder);
         router.add("GET", "/api/v2/account/finance/order/{orderId}", this::orderStatus);
         router.addOpen("GET", "/pay/{orderId}", this::paymentPage);

@@ -134,13 +134,6 @@ public class Realm implements Closeable {
         }
     }
 
-    public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
-        checkInTransaction();
-        // Realm updates by primary key and refuses a class without one; no model here declares
-        // @PrimaryKey.
-        throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + object.getClass());
-    }
-
     public <E extends RealmObject> E copyFromRealm(E realmObject) {
         checkOpen();
         return copy(realmObject, new IdentityHashMap<>());

@@ -1,18 +1,17 @@
 package S;
 
-import O.i_2;
-
-import P.d_2;
-
-import X.f;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarLineScatterCandleBubbleData;
+import com.github.mikephil.charting.interfaces.dataprovider.ChartInterface;
+import com.github.mikephil.charting.utils.Transformer;
 
 /**
- * Adds axis-keyed lookups and access to the data to c_2.
+ * Adds axis-keyed lookups and access to the data to ChartInterface.
  */
-public interface b_2 extends c_2 {
-    f d(i_2.a_2 axis);
+public interface b_2 extends ChartInterface {
+    Transformer d(YAxis.AxisDependency axis);
 
-    boolean e(i_2.a_2 axis);
+    boolean e(YAxis.AxisDependency axis);
 
-    d_2 getData();
+    BarLineScatterCandleBubbleData getData();
 }

@@ -1,9 +1,9 @@
 package T;
 
 /**
- * Fixes the entry type of b_2 to P.c_2.
+ * Fixes the entry type of b_2 to BarEntry.
  */
-public interface a_2 extends b_2<P.c_2> {
+public interface a_2 extends b_2<com.github.mikephil.charting.data.BarEntry> {
     int A();
 
     boolean D();

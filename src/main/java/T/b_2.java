@@ -1,10 +1,10 @@
 package T;
 
-import P.j_2;
+import com.github.mikephil.charting.data.Entry;
 
 /**
- * T is bounded by P.j_2, as in d_2.
+ * T is bounded by Entry, as in d_2.
  */
-public interface b_2<T extends j_2> extends d_2<T> {
+public interface b_2<T extends Entry> extends d_2<T> {
     int H();
 }

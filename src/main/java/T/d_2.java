@@ -1,8 +1,12 @@
 package T;
 
-import O.i_2;
-
-import P.j_2;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.model.GradientColor;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import android.graphics.DashPathEffect;
 import android.graphics.Typeface;
@@ -10,26 +14,26 @@ import android.graphics.Typeface;
 import java.util.List;
 
 /**
- * Entry type T must extend P.j_2; lookups by index, by x value and by range all return or take T.
+ * Entry type T must extend Entry; lookups by index, by x value and by range all return or take T.
  */
-public interface d_2<T extends j_2> {
-    List<V.a_2> B();
+public interface d_2<T extends Entry> {
+    List<GradientColor> B();
 
     float C();
 
     boolean E();
 
-    i_2.a_2 I();
+    YAxis.AxisDependency I();
 
     int J();
 
-    X.d_2 K();
+    MPPointF K();
 
     int L();
 
     boolean M();
 
-    V.a_2 N(int index);
+    GradientColor N(int index);
 
     int P(T entry);
 
@@ -43,7 +47,7 @@ public interface d_2<T extends j_2> {
 
     boolean f();
 
-    O.e.c_2 g();
+    Legend.LegendForm g();
 
     String getLabel();
 
@@ -51,18 +55,18 @@ public interface d_2<T extends j_2> {
 
     boolean isVisible();
 
-    V.a_2 j();
+    GradientColor j();
 
     float k();
 
-    Q.d_2 l();
+    ValueFormatter l();
 
-    void m(Q.d_2 formatter);
+    void m(ValueFormatter formatter);
 
     /**
      * Like e, it finds an entry by x and nearest y, but it also takes a rounding argument.
      */
-    T n(float xValue, float closestToY, P.i_2.a_2 rounding);
+    T n(float xValue, float closestToY, DataSet.Rounding rounding);
 
     float o();
 

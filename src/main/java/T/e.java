@@ -1,8 +1,8 @@
 package T;
 
-import P.k_2;
+import com.github.mikephil.charting.data.PieEntry;
 
 /**
- * Fixes the entry type to P.k_2.
+ * Fixes the entry type to PieEntry.
  */
-public interface e extends d_2<k_2> {}
+public interface e extends d_2<PieEntry> {}

@@ -2,9 +2,9 @@ package payment;
 
 import java.util.List;
 
-import items.ItemGroup;
-import items.PaymentOption;
-import api.PaymentStatus;
+import model.ItemGroup;
+import model.PaymentOption;
+import status.PaymentStatus;
 
 /**
  * Screen for a single contract: its transactions, payment status and balance.

@@ -2,7 +2,7 @@ package payment;
 
 import java.util.List;
 
-import items.ItemGroup;
+import model.ItemGroup;
 
 /**
  * Implemented by the finances screen that PaymentPresenter attaches and drives.

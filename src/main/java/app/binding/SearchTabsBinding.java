@@ -22,6 +22,8 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
+import ru.zalrenix.mobileportal.R;
+
 /**
  * Holds the views of activity_search_tabs, each checked non-null once in bind, so the fields need
  * no null checks later.

@@ -53,7 +53,7 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.SubjectV
         notifyDataSetChanged();
     }
 
-    public void setClickListener(ItemClickListener clickListener) {
+    public void setClickListener(ItemClickListener<JournalRecord> clickListener) {
         this.clickListener = clickListener;
     }
 

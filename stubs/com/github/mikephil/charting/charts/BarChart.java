@@ -250,7 +250,7 @@ public class BarChart extends View implements BarDataProvider {
         mTransformer.prepareMatrixValuePx(mViewXMin, visible, mAxisLeft.mAxisMaximum - mAxisLeft.mAxisMinimum, mAxisLeft.mAxisMinimum);
         RectF content = mViewPortHandler.getContentRect();
 
-        float step = Math.max(mXAxis.mGranularity, (float) Math.ceil(visible / Math.max(1, mXAxis.mLabelCount)));
+        float step = Math.max(mXAxis.getGranularity(), (float) Math.ceil(visible / Math.max(1, mXAxis.getLabelCount())));
         float first = (float) Math.floor(mViewXMin / step) * step;
         canvas.save();
         canvas.clipRect(content);

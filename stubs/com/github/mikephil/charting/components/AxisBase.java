@@ -43,6 +43,14 @@ public abstract class AxisBase extends ComponentBase {
         mGranularityEnabled = true;
     }
 
+    public int getLabelCount() {
+        return mLabelCount;
+    }
+
+    public float getGranularity() {
+        return mGranularity;
+    }
+
     public void setGranularityEnabled(boolean enabled) {
         mGranularityEnabled = enabled;
     }

@@ -165,7 +165,7 @@ public class GradeBookFragment extends BaseFragment implements GradeBookView {
     }
 
     private void setupSearchMenu() {
-        menuProvider = new MenuProvider() {
+        menuHost = new MenuProvider() {
             @Override
             public void onCreateMenu(@NonNull Menu menu, @NonNull MenuInflater menuInflater) {
                 menuInflater.inflate(R.menu.search_menu, menu);
@@ -202,7 +202,7 @@ public class GradeBookFragment extends BaseFragment implements GradeBookView {
         };
         // The search item is shown only while the view is at least RESUMED, and it is removed with
         // the view lifecycle.
-        requireActivity().addMenuProvider(menuProvider, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
+        requireActivity().addMenuProvider(menuHost, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
     }
 
     /**

@@ -363,7 +363,7 @@ public class StudentJournalFragment extends BaseFragment
     private void registerMenuProvider()
     {
         // Kept in the base fragment's field
-        menuProvider = new MenuProvider() {
+        menuHost = new MenuProvider() {
             @Override
             public void onCreateMenu(@NonNull Menu menu, @NonNull MenuInflater menuInflater) {
                 menuInflater.inflate(R.menu.journal, menu);
@@ -390,7 +390,7 @@ public class StudentJournalFragment extends BaseFragment
         // Tied to the view lifecycle, so the menu is removed with the view and is only present
         // while the fragment is resumed.
         requireActivity().addMenuProvider(
-                menuProvider,
+                menuHost,
                 getViewLifecycleOwner(),
                 Lifecycle.State.RESUMED
         );

@@ -38,8 +38,8 @@ import app.search.ItemView;
 import app.model2.LabeledFlag;
 import app.model2.StudentRecord;
 
-import imageloader.ImageLoadCallback;
-import imageloader.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import journal.view.EntryAdapter;
 
@@ -60,7 +60,7 @@ import ru.zalrenix.mobileportal.R;
 public class BottomSheetDialogFragmentJournalStudentDetail extends BottomSheetDialogFragment implements ItemView {
 
     ItemPresenter presenter;
-    ImageLoader imageLoader;
+    Picasso imageLoader;
 
     String disciplineId;
     String disciplineName;
@@ -577,7 +577,7 @@ public class BottomSheetDialogFragmentJournalStudentDetail extends BottomSheetDi
         // The avatar loads only when both the loader and an email are set. Otherwise the
         // placeholder from the layout stays.
         if (imageLoader != null && email != null) {
-            imageLoader.load("https://api.university.example:442/api/v1/account/photo/" + email).placeholder(R.drawable.avatar).into(avatar, new ImageLoadCallback() {
+            imageLoader.load("https://api.university.example:442/api/v1/account/photo/" + email).placeholder(R.drawable.avatar).into(avatar, new Callback() {
                 @Override
                 public void onError(Exception e) {
 
@@ -610,11 +610,11 @@ public class BottomSheetDialogFragmentJournalStudentDetail extends BottomSheetDi
     @Override
     public void showItem(StudentRecord item) {
         // Pushes the presenter's updated student back into the list as a JournalRecord via
-        // scoreAdapter.updateItem.
+        // scoreAdapter.updateItem, which finds it by documentId and copies its score and presence.
         Discipline.JournalRecord record = new Discipline.JournalRecord();
-        record.setClosed(item.getDocumentId());
-        record.setDocumentId(item.getMark());
-        record.setCountOfVisited(item.isThere());
+        record.setDocumentId(item.getDocumentId());
+        record.setScore(item.getMark());
+        record.setDetails(item.isThere());
         scoreAdapter.updateItem(record);
     }
 }

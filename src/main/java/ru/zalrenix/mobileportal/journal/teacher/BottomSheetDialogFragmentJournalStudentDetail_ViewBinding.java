@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import ru.zalrenix.mobileportal.R;
 
@@ -28,25 +28,25 @@ public class BottomSheetDialogFragmentJournalStudentDetail_ViewBinding implement
 
         // Each view is looked up by id and class. Ids and types must match both the layout and the
         // @BindView declarations in the fragment.
-        target.tvDiscipline = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvDiscipline, "field 'tvDiscipline'", TextView.class);
-        target.avatar = ViewBindingUtils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ShapeableImageView.class);
-        target.tvFio = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvFio, "field 'tvFio'", TextView.class);
-        target.tvMail = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvMail, "field 'tvMail'", TextView.class);
-        target.markContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.markContainer, "field 'markContainer'", MaterialCardView.class);
-        target.tvMarkText = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvMarkText, "field 'tvMarkText'", TextView.class);
-        target.tvMark = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvMark, "field 'tvMark'", TextView.class);
-        target.lblMark = ViewBindingUtils.findRequiredViewAsType(source, R.id.lblMark, "field 'lblMark'", TextView.class);
-        target.avgProgressbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.avgProgressbar, "field 'avgProgressbar'", CircularProgressBar.class);
-        target.tvAttendance = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvAttendance, "field 'tvAttendance'", TextView.class);
-        target.tvRank = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvRank, "field 'tvRank'", TextView.class);
-        target.tvAvgGroupScore = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvAvgGroupScore, "field 'tvAvgGroupScore'", TextView.class);
-        target.tvEmptyDayMessage = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvEmptyDayMessage, "field 'tvEmptyDayMessage'", TextView.class);
-        target.dateScoreContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.dateScoreContainer, "field 'dateScoreContainer'", LinearLayoutCompat.class);
-        target.avgContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.avgContainer, "field 'avgContainer'", ConstraintLayout.class);
-        target.shimmerAvgContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.shimmerAvgContainer, "field 'shimmerAvgContainer'", ShimmerFrameLayout.class);
-        target.shimmerDateScoreContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.shimmerDateScoreContainer, "field 'shimmerDateScoreContainer'", ShimmerFrameLayout.class);
-        target.shimmerMarkContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.shimmerMarkContainer, "field 'shimmerMarkContainer'", ShimmerFrameLayout.class);
-        target.listDateAndScore = ViewBindingUtils.findRequiredViewAsType(source, R.id.listDateAndScore, "field 'listDateAndScore'", RecyclerView.class);
+        target.tvDiscipline = Utils.findRequiredViewAsType(source, R.id.tvDiscipline, "field 'tvDiscipline'", TextView.class);
+        target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ShapeableImageView.class);
+        target.tvFio = Utils.findRequiredViewAsType(source, R.id.tvFio, "field 'tvFio'", TextView.class);
+        target.tvMail = Utils.findRequiredViewAsType(source, R.id.tvMail, "field 'tvMail'", TextView.class);
+        target.markContainer = Utils.findRequiredViewAsType(source, R.id.markContainer, "field 'markContainer'", MaterialCardView.class);
+        target.tvMarkText = Utils.findRequiredViewAsType(source, R.id.tvMarkText, "field 'tvMarkText'", TextView.class);
+        target.tvMark = Utils.findRequiredViewAsType(source, R.id.tvMark, "field 'tvMark'", TextView.class);
+        target.lblMark = Utils.findRequiredViewAsType(source, R.id.lblMark, "field 'lblMark'", TextView.class);
+        target.avgProgressbar = Utils.findRequiredViewAsType(source, R.id.avgProgressbar, "field 'avgProgressbar'", CircularProgressBar.class);
+        target.tvAttendance = Utils.findRequiredViewAsType(source, R.id.tvAttendance, "field 'tvAttendance'", TextView.class);
+        target.tvRank = Utils.findRequiredViewAsType(source, R.id.tvRank, "field 'tvRank'", TextView.class);
+        target.tvAvgGroupScore = Utils.findRequiredViewAsType(source, R.id.tvAvgGroupScore, "field 'tvAvgGroupScore'", TextView.class);
+        target.tvEmptyDayMessage = Utils.findRequiredViewAsType(source, R.id.tvEmptyDayMessage, "field 'tvEmptyDayMessage'", TextView.class);
+        target.dateScoreContainer = Utils.findRequiredViewAsType(source, R.id.dateScoreContainer, "field 'dateScoreContainer'", LinearLayoutCompat.class);
+        target.avgContainer = Utils.findRequiredViewAsType(source, R.id.avgContainer, "field 'avgContainer'", ConstraintLayout.class);
+        target.shimmerAvgContainer = Utils.findRequiredViewAsType(source, R.id.shimmerAvgContainer, "field 'shimmerAvgContainer'", ShimmerFrameLayout.class);
+        target.shimmerDateScoreContainer = Utils.findRequiredViewAsType(source, R.id.shimmerDateScoreContainer, "field 'shimmerDateScoreContainer'", ShimmerFrameLayout.class);
+        target.shimmerMarkContainer = Utils.findRequiredViewAsType(source, R.id.shimmerMarkContainer, "field 'shimmerMarkContainer'", ShimmerFrameLayout.class);
+        target.listDateAndScore = Utils.findRequiredViewAsType(source, R.id.listDateAndScore, "field 'listDateAndScore'", RecyclerView.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ru.zalrenix.mobileportal.journal.teacher;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import app.search.ItemPresenter;
 
@@ -12,7 +12,7 @@ public final class StudentDetailInjector {
     public static void injectPresenter(BottomSheetDialogFragmentJournalStudentDetail target, ItemPresenter x) {
         target.presenter = x;
     }
-    public static void injectImageLoader(BottomSheetDialogFragmentJournalStudentDetail target, ImageLoader x) {
+    public static void injectImageLoader(BottomSheetDialogFragmentJournalStudentDetail target, Picasso x) {
         target.imageLoader = x;
     }
 }

@@ -462,7 +462,7 @@ public class TeacherJournalFragment extends BaseFragment implements ListView {
     }
 
     private void registerMenuProvider() {
-        menuProvider = new MenuProvider() {
+        menuHost = new MenuProvider() {
             @Override
             public void onCreateMenu(@NonNull Menu menu, @NonNull MenuInflater menuInflater) {
                 menuInflater.inflate(R.menu.search_options, menu);
@@ -479,7 +479,7 @@ public class TeacherJournalFragment extends BaseFragment implements ListView {
         };
         // Bound to the view lifecycle and to RESUMED. The mode item therefore appears only while
         // this view is resumed and is removed with the view.
-        requireActivity().addMenuProvider(menuProvider, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
+        requireActivity().addMenuProvider(menuHost, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
     }
 
     private void showSettingsDialog() {

@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.t0_2;
+import io.realm.ru_zalrenix_mobileportal_message_payload_MessageRealmProxyInterface;
 
-public class Message extends RealmObject implements t0_2 {
+public class Message extends RealmObject implements ru_zalrenix_mobileportal_message_payload_MessageRealmProxyInterface {
 
     @Expose
     @SerializedName("id")
