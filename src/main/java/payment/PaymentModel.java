@@ -2,8 +2,8 @@ package payment;
 
 import android.util.Log;
 
-import api.OrderStatusResponse;
-import api.PaymentStatus;
+import response.OrderStatusResponse;
+import status.PaymentStatus;
 import api.PaymentStatusRequest;
 
 import io.realm.Realm;
@@ -17,7 +17,13 @@ import model.Index;
 import app.storage.DataStore;
 import app.storage.OrderItem;
 
-import x0.o_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import org.joda.time.DateTime;
 
 /**
  * Combines the remote source, the DataStore and the default Realm database for finance data.
@@ -33,34 +39,34 @@ public class PaymentModel implements PaymentRemote {
     }
 
     @Override
-    public o_2<List<Contract>> observeFinances() {
+    public Observable<List<Contract>> observeFinances() {
         // saveFinancesToDb catches its own errors, so a failed write throws nothing that could
         // stop saveSyncTime from recording a sync.
         return remote.observeFinances()
-                .i(this::saveFinancesToDb)
-                .i(this::saveSyncTime);
+                .doOnNext(this::saveFinancesToDb)
+                .doOnNext(this::saveSyncTime);
     }
 
     @Override
-    public o_2<PaymentStatus> observeContract(PaymentStatusRequest request) {
+    public Observable<PaymentStatus> observeContract(PaymentStatusRequest request) {
         return remote.observeContract(request)
-                .L(U0.a_2.c())
-                .B(z0.a_2.c(), true);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true);
     }
 
-    public o_2<Contract> getContract(String id) {
+    public Observable<Contract> getContract(String id) {
         Contract contract = local.getObjectById(id);
         if (contract == null) {
             // A missing contract gives an Exception with a fixed message instead of a null result.
-            return o_2.l(new Exception("По договору нет данных"));
+            return Observable.error(new Exception("По договору нет данных"));
         }
-        return o_2.x(contract)
-                .L(U0.a_2.c())
-                .B(z0.a_2.c(), true);
+        return Observable.just(contract)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true);
     }
 
     @Override
-    public x0.u_2<OrderStatusResponse> getState(String orderId) {
+    public Single<OrderStatusResponse> getState(String orderId) {
         return remote.getState(orderId);
     }
 
@@ -72,7 +78,7 @@ public class PaymentModel implements PaymentRemote {
         return local.getLastSyncFinance();
     }
 
-    public o_2<List<Contract>> readFinances() {
+    public Observable<List<Contract>> readFinances() {
         List<Contract> contracts;
         // The Realm instance closes on exit, so the result is read inside the try. An exception or
         // a null result gives an empty list, so callers always get a list.
@@ -83,13 +89,13 @@ public class PaymentModel implements PaymentRemote {
         }
 
         contracts = contracts == null ? new ArrayList<>() : contracts;
-        return o_2.x(contracts);
+        return Observable.just(contracts);
     }
 
-    public x0.b_2 saveTransactionCompletable(OrderItem order) {
-        return x0.b_2.c(() -> persistTransaction(order))
-                .g(U0.a_2.c())
-                .e(z0.a_2.c());
+    public Completable saveTransactionCompletable(OrderItem order) {
+        return Completable.fromAction(() -> persistTransaction(order))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void persistTransaction(OrderItem order) {
@@ -111,6 +117,6 @@ public class PaymentModel implements PaymentRemote {
     }
 
     private void saveSyncTime(List<Contract> contracts) {
-        local.saveLastSyncFinance(new Index(w2.b_2.K().getMillis()));
+        local.saveLastSyncFinance(new Index(DateTime.now().getMillis()));
     }
 }

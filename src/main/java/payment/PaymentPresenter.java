@@ -4,14 +4,20 @@ import android.util.Log;
 
 import app.common.ErrorMessages;
 
-import items.ItemGroup;
+import model.ItemGroup;
 
 import java.util.List;
 
 import model.Contract;
 import model.Index;
 
-import x0.o_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import org.joda.time.DateTime;
 
 /**
  * Loads the finances list for a PaymentView. Set model and router through PaymentPresenterInjector
@@ -22,7 +28,7 @@ public class PaymentPresenter {
     UserPreferences router;
     PaymentModel model;
     private PaymentView view;
-    private final A0.b_2 disposables = new A0.b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public PaymentPresenter() {
     }
@@ -42,34 +48,34 @@ public class PaymentPresenter {
         if (this.view != null) {
             this.view = null;
         }
-        disposables.e();
+        disposables.clear();
     }
 
     public void loadFinances() {
-        o_2<List<Contract>> remote;
+        Observable<List<Contract>> remote;
         // loadFinances fetches remotely when there is no sync Index or when it is invalid.
         Index index = model.getLastSync();
         // finances synced less than a day ago are read from the local database only
-        boolean needSync = index == null || !index.isValid() || !new w2.b_2(index.getIndex()).N(1).i(w2.b_2.K());
+        boolean needSync = index == null || !index.isValid() || !new DateTime(index.getIndex()).plusDays(1).isAfter(DateTime.now());
 
         if (!needSync) {
             remote = model.readFinances()
-                    .L(U0.a_2.c());
+                    .subscribeOn(Schedulers.io());
         } else {
             remote = model.observeFinances()
-                    .L(U0.a_2.c())
-                    .A(z0.a_2.c())
-                    .g(this::reportLoadError)
-                    .E(model.readFinances().L(U0.a_2.c()));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(this::reportLoadError)
+                    .onErrorResumeNext(model.readFinances().subscribeOn(Schedulers.io()));
         }
 
-        disposables.d(remote
-                .j(this::showContent)
-                .B(U0.a_2.c(), true)
-                .y(this::mapFinances)
-                .A(z0.a_2.c())
-                .e(this::hideLoading)
-                .I(
+        disposables.add(remote
+                .doOnSubscribe(this::showContent)
+                .observeOn(Schedulers.io(), true)
+                .map(this::mapFinances)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(this::hideLoading)
+                .subscribe(
                         this::showFinances,
                         this::showError
                 ));
@@ -89,7 +95,7 @@ public class PaymentPresenter {
     /**
      * Has no null check, so a view must be attached whenever this runs.
      */
-    private void showContent(A0.c_2 __disposable) {
+    private void showContent(Disposable __disposable) {
         view.showLoading();
     }
 

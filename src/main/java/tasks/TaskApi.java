@@ -1,27 +1,27 @@
 package tasks;
 
-import P2.f;
-import P2.s_2;
-import P2.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import model.tasks.Task2;
 import model.tasks.TaskListResponse;
 import model.tasks.TaskMetadata;
 
-import x0.o_2;
+import io.reactivex.Observable;
 
 public interface TaskApi {
 
     /**
      * statusIds and page are passed through unchanged. This interface checks neither of them.
      */
-    @f("api/v1/intraservice/task")
-    o_2<TaskListResponse> getTasks(@t_2(value = "statusIds", encoded = true) String statusIds, @t_2("page") int page);
+    @GET("api/v1/intraservice/task")
+    Observable<TaskListResponse> getTasks(@Query(value = "statusIds", encoded = true) String statusIds, @Query("page") int page);
 
-    @f("api/v1/intraservice/task/{id}")
-    o_2<Task2> getTask(@s_2(value = "id", encoded = true) long taskId);
+    @GET("api/v1/intraservice/task/{id}")
+    Observable<Task2> getTask(@Path(value = "id", encoded = true) long taskId);
 
-    @f("api/v1/intraservice/tasklifetime/{id}")
-    o_2<TaskMetadata> getTaskLifetime(@s_2(value = "id", encoded = true) long taskId);
+    @GET("api/v1/intraservice/tasklifetime/{id}")
+    Observable<TaskMetadata> getTaskLifetime(@Path(value = "id", encoded = true) long taskId);
 
 }

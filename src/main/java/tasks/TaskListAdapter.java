@@ -15,16 +15,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d0.t_2;
+import com.squareup.picasso.Picasso;
 
 import model.tasks.Task2;
 
 import ru.zalrenix.mobileportal.R;
 
-import w2.b_2;
-import w2.j_2;
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 
-import x2.a_2;
+import org.joda.time.base.AbstractDateTime;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,14 +38,14 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskVi
 
     private final List<Task2> items = new ArrayList<>();
     private final ItemClickListener<Task2> listener;
-    public t_2 imageLoader;
+    public Picasso imageLoader;
     /**
      * Either the same object as items, when no filter is active, or a separate list built by the
      * filter.
      */
     private List<Task2> filteredItems = new ArrayList<>();
 
-    public TaskListAdapter(ItemClickListener<Task2> listener, t_2 imageLoader) {
+    public TaskListAdapter(ItemClickListener<Task2> listener, Picasso imageLoader) {
         this.listener = listener;
         this.imageLoader = imageLoader;
     }
@@ -147,7 +147,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskVi
             context = itemView.getContext();
         }
 
-        public void bind(Task2 data, t_2 imageLoader) {
+        public void bind(Task2 data, Picasso imageLoader) {
             if (!TextUtils.isEmpty(data.getName())) {
                 title.setText(data.getName());
             }
@@ -157,32 +157,32 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskVi
             if (!TextUtils.isEmpty(data.getCreator())) {
                 description.setText(data.getCreator());
             }
-            if (!TextUtils.isEmpty(data.getCreator())) {
-                // For id 42 with priority High this shows "#42 • High". It is gated on creator
+            if (!TextUtils.isEmpty(data.getPriority())) {
+                // For id 42 with priority High this shows "#42 • High". It is gated on priority
                 // being non-empty.
                 meta.setText("#" + data.getId() + " • " + data.getPriority());
             }
             // When created is empty, the date view keeps its previous text.
             if (!TextUtils.isEmpty(data.getCreated())) {
-                a_2 localDate = b_2.L(data.getCreated());
-                j_2 date1 = b_2.L(data.getCreated()).O();
-                j_2 now = b_2.K().O();
+                AbstractDateTime localDate = DateTime.parse(data.getCreated());
+                LocalDate date1 = DateTime.parse(data.getCreated()).toLocalDate();
+                LocalDate now = DateTime.now().toLocalDate();
 
                 // Same day as today: time only; otherwise a date pattern chosen by comparing with today
                 if (now.compareTo(date1) == 0) {
-                    date.setText(localDate.B("HH:mm"));
-                } else if (now.e() > date1.e()) {
-                    date.setText(localDate.B("d MMM yyyy"));
+                    date.setText(localDate.toString("HH:mm"));
+                } else if (now.getYear() > date1.getYear()) {
+                    date.setText(localDate.toString("d MMM yyyy"));
                 } else {
-                    date.setText(localDate.B("d MMM"));
+                    date.setText(localDate.toString("d MMM"));
                 }
             }
             // Runs for every row. A null creator email becomes the text "null" in the path through
             // Java string concatenation.
             imageLoader
-                    .i("https://mobile.example:442/api/v1/account/photo/" + data.getCreatorEmail())
-                    .g(R.drawable.ic_profile_male)
-                    .d(avatar);
+                    .load("https://mobile.example:442/api/v1/account/photo/" + data.getCreatorEmail())
+                    .placeholder(R.drawable.ic_profile_male)
+                    .into(avatar);
         }
     }
 }

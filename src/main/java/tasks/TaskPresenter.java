@@ -1,7 +1,7 @@
 package tasks;
 
-import A0.b_2;
-import A0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import androidx.annotation.NonNull;
 
@@ -18,20 +18,20 @@ import ru.zalrenix.mobileportal.message.payload.ChatObject;
 import ru.zalrenix.mobileportal.message.payload.ChatObjectMessage;
 import ru.zalrenix.mobileportal.message.payload.Message;
 
-import x0.s_2;
+import io.reactivex.Observer;
 
 /**
  * Sends task results to whichever views are attached. repository is set through
  * TaskPresenterInjector rather than a constructor.
  */
 public class TaskPresenter {
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     TaskRemoteSource repository;
     private TaskListView taskListView;
     private TaskView chatView;
 
     /**
-     * Drops both views and calls dispose on disposables. clear does the same but calls e()
+     * Drops both views and calls dispose on disposables. clear does the same but calls clear()
      * instead.
      */
     public void detach() {
@@ -51,20 +51,20 @@ public class TaskPresenter {
         if (chatView != null) {
             chatView = null;
         }
-        disposables.e();
+        disposables.clear();
     }
 
     public void loadChat(long taskId) {
         // Every load adds its subscription to disposables from onSubscribe, so detach and clear
         // can reach it.
-        repository.getTaskLifetime(taskId).b(new s_2<TaskMetadata>() {
+        repository.getTaskLifetime(taskId).subscribe(new Observer<TaskMetadata>() {
             @Override
-            public void onSubscribe(@NonNull c_2 d) {
-                disposables.d(d);
+            public void onSubscribe(@NonNull Disposable d) {
+                disposables.add(d);
             }
 
             @Override
-            public void a(@NonNull TaskMetadata metadata) {
+            public void onNext(@NonNull TaskMetadata metadata) {
                 // Only lifetimes with non-null comments become messages, in their original order.
                 // A null or empty lifetime list still delivers an empty feed.
                 List<ChatObject> feed = new ArrayList<>();
@@ -84,43 +84,40 @@ public class TaskPresenter {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                // Failures of the chat and task loads are reported on taskListView, not chatView.
-                // With no list view attached they are dropped silently.
-                if (taskListView != null) {
-                    taskListView.hideLoading();
-                    taskListView.showError(ErrorMessages.getMessage(e));
+                // Failures of the chat and task loads are reported on chatView, the view of the
+                // detail screen that runs them.
+                if (chatView != null) {
+                    chatView.hideLoading();
+                    chatView.showError(ErrorMessages.getMessage(e));
                 }
             }
 
             @Override
             public void onComplete() {
-                if (chatView != null) {
-                    chatView.showError("Complete");
-                }
             }
         });
     }
 
     public void loadTask(long taskId) {
-        repository.getTask(taskId).b(new s_2<Task2>() {
+        repository.getTask(taskId).subscribe(new Observer<Task2>() {
             @Override
-            public void onSubscribe(@NonNull c_2 d) {
-                disposables.d(d);
-                // chatView is not null-checked here or in a, so attachChatView must run before
+            public void onSubscribe(@NonNull Disposable d) {
+                disposables.add(d);
+                // chatView is not null-checked here or in onNext, so attachChatView must run before
                 // loadTask.
                 chatView.showLoading();
             }
 
             @Override
-            public void a(@NonNull Task2 task) {
+            public void onNext(@NonNull Task2 task) {
                 chatView.onTaskLoaded(task);
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-                if (taskListView != null) {
-                    taskListView.hideLoading();
-                    taskListView.showError(ErrorMessages.getMessage(e));
+                if (chatView != null) {
+                    chatView.hideLoading();
+                    chatView.showError(ErrorMessages.getMessage(e));
                 }
             }
 
@@ -134,18 +131,18 @@ public class TaskPresenter {
     }
 
     public void loadTasks(String statusIds, int page) {
-        repository.getTasks(statusIds, page).b(new s_2<TaskListResponse>() {
+        repository.getTasks(statusIds, page).subscribe(new Observer<TaskListResponse>() {
             @Override
-            public void onSubscribe(@NonNull c_2 d) {
-                disposables.d(d);
+            public void onSubscribe(@NonNull Disposable d) {
+                disposables.add(d);
                 if (taskListView != null) {
                     taskListView.showLoading();
                 }
             }
 
             @Override
-            public void a(@NonNull TaskListResponse response) {
-                // taskListView is not null-checked here, so it must still be attached when a runs.
+            public void onNext(@NonNull TaskListResponse response) {
+                // taskListView is not null-checked here, so it must still be attached when onNext runs.
                 taskListView.onTasksLoaded(response);
             }
 

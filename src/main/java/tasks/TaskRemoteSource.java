@@ -6,7 +6,9 @@ import model.tasks.TaskMetadata;
 
 import app.storage.DataStore;
 
-import x0.o_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Delegates each TaskApi call to api and wraps the result the same way.
@@ -21,28 +23,28 @@ public class TaskRemoteSource implements TaskApi {
     }
 
     @Override
-    public o_2<Task2> getTask(long taskId) {
-        // All three methods chain L(U0.a_2.c()) and then B(z0.a_2.c(), true). Keep new calls
+    public Observable<Task2> getTask(long taskId) {
+        // All three methods chain subscribeOn(Schedulers.io()) and then observeOn(mainThread, true). Keep new calls
         // identical so every caller sees the same behaviour.
         return this.api
                 .getTask(taskId)
-                .L(U0.a_2.c())
-                .B(z0.a_2.c(), true);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true);
     }
 
     @Override
-    public o_2<TaskListResponse> getTasks(String statusIds, int page) {
+    public Observable<TaskListResponse> getTasks(String statusIds, int page) {
         return this.api
                 .getTasks(statusIds, page)
-                .L(U0.a_2.c())
-                .B(z0.a_2.c(), true);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true);
     }
 
     @Override
-    public o_2<TaskMetadata> getTaskLifetime(long taskId) {
+    public Observable<TaskMetadata> getTaskLifetime(long taskId) {
         return this.api
                 .getTaskLifetime(taskId)
-                .L(U0.a_2.c())
-                .B(z0.a_2.c(), true);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true);
     }
 }

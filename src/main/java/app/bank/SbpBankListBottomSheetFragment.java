@@ -22,6 +22,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import ru.zalrenix.mobileportal.MyApplication;
 
 public class SbpBankListBottomSheetFragment extends BottomSheetDialogFragment {
@@ -56,18 +59,18 @@ public class SbpBankListBottomSheetFragment extends BottomSheetDialogFragment {
     private void loadBanks() {
         // The adapter must exist before this runs, because the success handler writes to it.
         bankUseCase.getBanks()
-                .x(U0.a_2.c())
-                .m(z0.a_2.c())
-                .l(SbpBankListBottomSheetFragment::toBankItems)
-                .t(this::showBanks, SbpBankListBottomSheetFragment::logLoadError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(SbpBankListBottomSheetFragment::toBankItems)
+                .subscribe(this::showBanks, SbpBankListBottomSheetFragment::logLoadError);
     }
 
     // With no banks to show, only the full bank list is requested and its size logged.
     private void showBanks(@NonNull List<BankItem> banks) {
         if (banks.isEmpty()) {
             bankUseCase.getAllBanks()
-                    .j(U0.a_2.c())
-                    .g(SbpBankListBottomSheetFragment::logBankCount);
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(SbpBankListBottomSheetFragment::logBankCount);
         } else {
             adapter.setItems(banks);
             // Set together with the items, so a listener given through setListener after this

@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
+import ru.zalrenix.mobileportal.R;
+
 /**
  * Binds a card layout whose root is a MaterialCardView. There is no inflate method, so callers
  * pass an already inflated view to bind.

@@ -41,7 +41,7 @@ public final class InputFormScreenBinding implements ViewBinding {
    * The included layout's children are reached through its own binding, not as fields of this
    * class.
    */
-  @NonNull public final ProfileDetailsBinding includedPanel;
+  @NonNull public final InvoiceDetailsBinding includedPanel;
 
   @NonNull public final TextInputLayout passwordLayout;
 
@@ -72,7 +72,7 @@ public final class InputFormScreenBinding implements ViewBinding {
   private InputFormScreenBinding(@NonNull NestedScrollView rootView,
       @NonNull TextInputLayout nameLayout, @NonNull MaterialCardView card1,
       @NonNull TextInputEditText nameInput, @NonNull MaterialButton saveButton,
-      @NonNull ConstraintLayout container, @NonNull ProfileDetailsBinding includedPanel,
+      @NonNull ConstraintLayout container, @NonNull InvoiceDetailsBinding includedPanel,
       @NonNull TextInputLayout passwordLayout, @NonNull MaterialCardView card2,
       @NonNull TextInputEditText passwordInput, @NonNull MaterialCardView card3,
       @NonNull MaterialCardView card4, @NonNull CircularProgressIndicator progressIndicator,
@@ -167,7 +167,7 @@ public final class InputFormScreenBinding implements ViewBinding {
       // The nested bind runs before the remaining lookups, so a failure inside it surfaces before
       // any later missing view here is detected. Nothing here catches that failure, so it never
       // reaches the missing-id message below.
-      ProfileDetailsBinding binding_includedPanel = ProfileDetailsBinding.bind(includedPanel);
+      InvoiceDetailsBinding binding_includedPanel = InvoiceDetailsBinding.bind(includedPanel);
 
       id = 2131362698;
       TextInputLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);

@@ -88,7 +88,8 @@ public class AttendanceRecord extends RealmObject implements app_model2_Attendan
     }
 
     /**
-     * Each override below reads or writes exactly the one field its name gives.
+     * Each override below reads or writes exactly one field. The body shows which field, since the
+     * short method name does not.
      */
     @Override
     public String realmGet$averageScoreOfStudent() {

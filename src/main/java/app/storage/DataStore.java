@@ -173,7 +173,7 @@ public class DataStore {
 
 	public Contract getObjectById(String objectId) {
 		try (Realm realm = Realm.getDefaultInstance()) {
-			Contract contract = realm.where(Contract.class).equalTo("objectId", objectId).findFirst();
+			Contract contract = realm.where(Contract.class).equalTo("uuid", objectId).findFirst();
 			if (contract != null) {
 				// A missing row and any exception both return null, so callers cannot tell them
 				// apart.

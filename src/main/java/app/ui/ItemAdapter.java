@@ -125,8 +125,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
                 if (TextUtils.isEmpty(item.getPhotoId())) {
                     photoView.setImageDrawable(context.getDrawable(2131230979));
                 } else if (imageLoader != null) {
-                    // The viewer click listener is attached only from callback onSuccess().
-                    // Callback onError(Exception) does nothing.
+                    // The viewer click listener is attached only from callback b(). Callback
+                    // a(Exception) does nothing.
                     imageLoader.load("https://portal.example:442/api/v1/account/photo/" + item.getPhotoId()).placeholder(2131231004).into(photoView, new Callback() {
                         @Override
                         public void onSuccess() {

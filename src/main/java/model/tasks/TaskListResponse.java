@@ -14,11 +14,22 @@ public class TaskListResponse {
     @Expose
     private List<Task2> tasks;
 
+    /**
+     * The page these tasks belong to, as the request asked for it.
+     */
+    @SerializedName("page")
+    @Expose
+    private Integer page;
+
     public Lifetime getLifetime() {
         return null;
     }
 
     public List<Task2> getTasks() {
         return tasks;
+    }
+
+    public Integer getPage() {
+        return page;
     }
 }

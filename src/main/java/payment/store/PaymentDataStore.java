@@ -15,10 +15,10 @@ import entity.PaymentMethodEntity;
 
 import payment.UserPreferences;
 
-import icons.BankIconProvider;
+import app.bankmodel.BankIconProvider;
 
-import option.PaymentOption;
-import option.PaymentOption.PaymentOptionType;
+import model.PaymentOption;
+import model.PaymentOption.PaymentOptionType;
 
 import ru.zalrenix.mobileportal.R;
 import ru.zalrenix.mobileportal.payment.db.PaymentDatabase;

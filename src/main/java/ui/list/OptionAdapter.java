@@ -20,6 +20,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
 
+import ru.zalrenix.mobileportal.R;
+
 import model.PaymentOption;
 
 public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionViewHolder> {

@@ -20,6 +20,8 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import java.util.List;
 
+import ru.zalrenix.mobileportal.R;
+
 import model.SelectableItem;
 
 public class ProgressItemAdapter extends RecyclerView.Adapter<ProgressItemAdapter.ProgressViewHolder> {

@@ -11,8 +11,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Passes every argument through unchanged and applies the same subscribeOn then observeOn chain to
- * each delegate result. A new RetakeApi method needs that same chain here.
+ * Passes every argument through unchanged and applies the same L then B chain to each delegate
+ * result. A new RetakeApi method needs that same chain here.
  */
 public class SchedulingRetakeApi implements RetakeApi{
 

@@ -330,7 +330,9 @@ public class BarChart extends View implements BarDataProvider {
             case MotionEvent.ACTION_MOVE:
                 if (!mDragging && Math.abs(event.getX() - mTouchStartX) > mTouchSlop) {
                     mDragging = true;
-                    getParent().requestDisallowInterceptTouchEvent(true);
+                    if (getParent() != null) {
+                        getParent().requestDisallowInterceptTouchEvent(true);
+                    }
                 }
                 if (mDragging) {
                     mViewXMin -= (event.getX() - mLastTouchX) * mTransformer.xValuePerPixel();

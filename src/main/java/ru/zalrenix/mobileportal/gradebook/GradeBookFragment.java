@@ -217,6 +217,8 @@ public class GradeBookFragment extends BaseFragment implements GradeBookView {
             showCancelRecordDialog();
         } else if (presenter != null) {
             if (grade.isIzo()) {
+                // An izo record has no retake time: drop one left from an earlier pick.
+                selectedRetake = null;
                 showConfirmRecordDialog();
             } else
                 presenter.loadRetakes(grade);

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.styles.BaseFragment;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import tasks.TaskListView;
 import tasks.TaskPresenter;
@@ -44,7 +44,7 @@ public class IntraserviceFragment extends BaseFragment implements TaskListView {
 
     TaskPresenter presenter;
 
-    ImageLoader imageLoader;
+    Picasso imageLoader;
 
     TaskListAdapter adapter;
 
@@ -108,7 +108,7 @@ public class IntraserviceFragment extends BaseFragment implements TaskListView {
                 // Checked first so at most one page request is pending, and none after the end.
                 if (loading || endReached) return;
                 // Matches when the last loaded item is visible. With an empty list both sides are
-                // -1, so this matches too.
+                // -1, so this matches too; the first load sets loading, so it is not sent twice.
                 if (layoutManager != null && layoutManager.findLastVisibleItemPosition() == tasks.size() - 1) {
                     presenter.loadTasks(statusFilter, page);
                     loading = true;
@@ -148,6 +148,7 @@ public class IntraserviceFragment extends BaseFragment implements TaskListView {
         // 1 again.
         if (tasks == null || tasks.size() == 0) {
             presenter.loadTasks(statusFilter, page);
+            loading = true;
         }
     }
 
@@ -179,15 +180,13 @@ public class IntraserviceFragment extends BaseFragment implements TaskListView {
         tasks.addAll(response.getTasks());
         adapter.addItems(response.getTasks());
         loading = false;
-        response.getPage();
-        // Always ends in a NullPointerException.
-        throw null;
+        page = response.getPage() + 1;
     }
 
     private void hideStubs() {
-        binding.icon.setVisibility(View.GONE);
-        binding.title.setVisibility(View.GONE);
-        binding.message.setVisibility(View.GONE);
+        binding.iconView.setVisibility(View.GONE);
+        binding.titleView.setVisibility(View.GONE);
+        binding.messageView.setVisibility(View.GONE);
     }
 
     private void onTaskClicked(Task2 task) {

@@ -1,6 +1,6 @@
 package ru.zalrenix.mobileportal.intraservice;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import tasks.TaskPresenter;
 
@@ -12,7 +12,7 @@ public final class IntraserviceFragmentSetters {
         target.presenter = value;
     }
 
-    public static void setImageLoader(IntraserviceFragment target, ImageLoader value) {
+    public static void setImageLoader(IntraserviceFragment target, Picasso value) {
         target.imageLoader = value;
     }
 }

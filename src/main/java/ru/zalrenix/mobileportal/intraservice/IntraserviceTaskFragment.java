@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.styles.BaseFragment;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import tasks.TaskView;
 import tasks.TaskPresenter;
@@ -35,9 +35,8 @@ import java.util.List;
 
 import chat.ChatMessagesAdapter;
 
-import dates.DateUtils;
-import dates.LocalDate;
-import datebase.DateTime;
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 
 import ru.zalrenix.mobileportal.MyApplication;
 import ru.zalrenix.mobileportal.R;
@@ -51,7 +50,7 @@ public class IntraserviceTaskFragment extends BaseFragment implements TaskView {
 
     DetailFormBinding binding;
     TaskPresenter presenter;
-    ImageLoader imageLoader;
+    Picasso imageLoader;
 
     private Task2 task;
 
@@ -95,7 +94,7 @@ public class IntraserviceTaskFragment extends BaseFragment implements TaskView {
         }
 
         if (presenter != null) {
-            presenter.attachTaskView(this);
+            presenter.attachChatView(this);
         }
 
         return root;
@@ -152,23 +151,23 @@ public class IntraserviceTaskFragment extends BaseFragment implements TaskView {
         // Empty values leave the previous text, so a sparse response does not blank fields already
         // shown.
         if (!TextUtils.isEmpty(task.getCreator())) {
-            binding.countText.setText(task.getCreator());
+            binding.descCountText.setText(task.getCreator());
         }
 
         if (!TextUtils.isEmpty(task.getName())) {
-            binding.statusText.setText(task.getName());
+            binding.descStatusText.setText(task.getName());
         }
 
         if (!TextUtils.isEmpty(task.getDescription())) {
-            binding.priceText.setText(task.getDescription());
+            binding.descPriceText.setText(task.getDescription());
         }
 
         if (!TextUtils.isEmpty(task.getStatus())) {
-            binding.secondChip.setText(task.getStatus());
+            binding.tab2.setText(task.getStatus());
         }
 
         if (!TextUtils.isEmpty(task.getPriority())) {
-            binding.firstChip.setText(task.getPriority());
+            binding.tab1.setText(task.getPriority());
         }
 
         binding.descriptionText.setText("#" + task.getId());
@@ -176,25 +175,25 @@ public class IntraserviceTaskFragment extends BaseFragment implements TaskView {
         // Same calendar day gives time only. An earlier year gives the full date, e.g. "5 Mar
         // 2023" seen in 2024. Otherwise day and month are shown.
         if (!TextUtils.isEmpty(task.getCreated())) {
-            DateTime date = DateUtils.parse(task.getCreated());
-            LocalDate d1 = DateUtils.parse(task.getCreated()).toLocalDate();
-            LocalDate d2 = DateUtils.now().toLocalDate();
+            DateTime date = DateTime.parse(task.getCreated());
+            LocalDate d1 = DateTime.parse(task.getCreated()).toLocalDate();
+            LocalDate d2 = DateTime.now().toLocalDate();
             if (d2.compareTo(d1) == 0) {
-                binding.valueText.setText("Сегодня в " + date.format("HH:mm"));
+                binding.descValueText.setText("Сегодня в " + date.toString("HH:mm"));
             } else if (d2.getYear() > d1.getYear()) {
-                binding.valueText.setText(date.format("d MMM yyyy"));
+                binding.descValueText.setText(date.toString("d MMM yyyy"));
             } else {
-                binding.valueText.setText(date.format("d MMM"));
+                binding.descValueText.setText(date.toString("d MMM"));
             }
         }
 
         // A chip stays inert until its list is known. Listeners are added but never removed.
         if (assignees != null) {
-            binding.secondChip.setOnClickListener(this::showAssigneePicker);
+            binding.tab2.setOnClickListener(this::showAssigneePicker);
         }
 
         if (priorities != null) {
-            binding.firstChip.setOnClickListener(this::showPriorityPicker);
+            binding.tab1.setOnClickListener(this::showPriorityPicker);
         }
 
         if (!TextUtils.isEmpty(task.getCreatorEmail())) {
@@ -202,7 +201,7 @@ public class IntraserviceTaskFragment extends BaseFragment implements TaskView {
             // The avatar is fetched by the creator's email. The placeholder shows until it loads.
             imageLoader.load(link)
                     .placeholder(R.drawable.ic_account)
-                    .into(binding.avatar);
+                    .into(binding.imageView);
         }
     }
 
@@ -214,15 +213,15 @@ public class IntraserviceTaskFragment extends BaseFragment implements TaskView {
     @Override
     public void showLoading() {
         binding.detailsLayout.setVisibility(View.INVISIBLE);
-        binding.shimmer.setVisibility(View.VISIBLE);
-        binding.shimmer.startShimmer();
+        binding.detailShimmer.setVisibility(View.VISIBLE);
+        binding.detailShimmer.startShimmer();
     }
 
     @Override
     public void hideLoading() {
         binding.detailsLayout.setVisibility(View.VISIBLE);
-        binding.shimmer.setVisibility(View.INVISIBLE);
-        binding.shimmer.stopShimmer();
+        binding.detailShimmer.setVisibility(View.INVISIBLE);
+        binding.detailShimmer.stopShimmer();
     }
 
     @Override
@@ -230,8 +229,8 @@ public class IntraserviceTaskFragment extends BaseFragment implements TaskView {
         // Each chat load builds a new adapter and layout manager, replacing the old list.
         ChatMessagesAdapter adapter = new ChatMessagesAdapter(imageLoader);
         adapter.setMessages(messages);
-        binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.list.setAdapter(adapter);
+        binding.accountsList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.accountsList.setAdapter(adapter);
     }
 
     private void showAssigneePicker(View view) {
@@ -252,7 +251,7 @@ public class IntraserviceTaskFragment extends BaseFragment implements TaskView {
             task.setStatus(ce.getName());
             task.setStatusId(((Status) item).getId());
 
-            binding.secondChip.setText(task.getStatus());
+            binding.tab2.setText(task.getStatus());
         }
     }
 
@@ -268,7 +267,7 @@ public class IntraserviceTaskFragment extends BaseFragment implements TaskView {
             task.setPriority(((Priority) item).getName());
             task.setPriorityId(((Priority) item).getId());
 
-            binding.firstChip.setText(task.getPriority());
+            binding.tab1.setText(task.getPriority());
         }
     }
 }

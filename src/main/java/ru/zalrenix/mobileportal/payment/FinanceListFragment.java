@@ -41,13 +41,13 @@ public class FinanceListFragment extends BaseFragment implements PaymentView {
     private ItemListAdapter adapter;
 
     private void showEmptyView() {
-        binding.emptyText.setVisibility(View.VISIBLE);
+        binding.textView.setVisibility(View.VISIBLE);
     }
 
     private void openPaymentDetails(ItemGroup item) {
         Bundle bundle = new Bundle();
         // The details destination receives the item's object id under the key "objectId".
-        bundle.putString("objectId", item.getItem().getObjectId());
+        bundle.putString("objectId", item.getProduct().getUuid());
         // findNavController throws IllegalStateException when the view has no NavController.
         // navigate throws IllegalArgumentException when the destination is unreachable. Both are
         // caught so a tap cannot crash the screen.
@@ -60,13 +60,13 @@ public class FinanceListFragment extends BaseFragment implements PaymentView {
 
     @Override
     public void hideLoading() {
-        binding.shimmerLayout.d();
+        binding.shimmerLayout.stopShimmer();
         binding.shimmerLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void showLoading() {
-        binding.shimmerLayout.d();
+        binding.shimmerLayout.startShimmer();
         binding.shimmerLayout.setVisibility(View.VISIBLE);
     }
 

@@ -47,7 +47,7 @@ import model.ItemGroup;
 import model.PaymentOption;
 import model.SelectableItem;
 
-import util.DateUtils;
+import org.joda.time.DateTime;
 import status.PaymentStatus;
 
 import process.PaymentProcessFragmentArgs;
@@ -169,7 +169,7 @@ public class PaymentFragment extends BaseFragment implements PaymentDetailsView 
         PaymentOption o = new PaymentOption(b.getTitle(), false,
                 b.getBank(),
                 PaymentOption.PaymentOptionType.sbp,
-                DateUtils.now().getMillis(),
+                DateTime.now().getMillis(),
                 new PaymentMethodEntity(b.getBank().getCode())
         );
         presenter.selectOption(o);
@@ -518,6 +518,6 @@ public class PaymentFragment extends BaseFragment implements PaymentDetailsView 
         setupAdapter();
         loadPaymentMethods();
         bindInvoice(vo);
-        presenter.loadProduct(vo.getProduct().getId());
+        presenter.loadProduct(vo.getProduct().getUuid());
     }
 }

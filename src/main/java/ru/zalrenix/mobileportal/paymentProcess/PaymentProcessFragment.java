@@ -6,9 +6,13 @@ import app.common.QrCodeGenerator;
 
 import app.styles.BaseFragment;
 
-import x0.y_2;
+import io.reactivex.Observable;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import navargs.PaymentProcessFragmentArgs;
+import process.PaymentProcessFragmentArgs;
 
 import navargs.PaymentUrlHelper;
 
@@ -67,7 +71,7 @@ public class PaymentProcessFragment extends BaseFragment {
      * These values are lowercase because incoming statuses are lowercased before comparison.
      */
     private List<String> pendingStatuses = Arrays.asList("checking", "created", "processing");
-    private A0.c_2 statusSubscription;
+    private Disposable statusSubscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -148,7 +152,7 @@ public class PaymentProcessFragment extends BaseFragment {
     private static boolean onKeyBack(View v, int keyCode, KeyEvent event) {
         WebView webView = (WebView) v;
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            if (webView != null) {
+            if (webView != null && event.getAction() == KeyEvent.ACTION_DOWN) {
                 webView.goBack();
             }
             return true;
@@ -204,7 +208,7 @@ public class PaymentProcessFragment extends BaseFragment {
                     // success.
                     if (url.contains("success")) {
                         binding.progressBar.setVisibility(View.VISIBLE);
-                        Bundle bundle = new PaymentProcessStatusFragmentArgs.Builder("success").build().toBundle();
+                        Bundle bundle = new PaymentProcessStatusFragmentArgs.PaymentProcessStatusFragmentArgsBuilder("success").build().toBundle();
                         try {
                             // A redirect after the view is destroyed must not navigate.
                             if (getView() != null) {
@@ -217,7 +221,7 @@ public class PaymentProcessFragment extends BaseFragment {
                         return true;
                     } else if (url.contains("fail")) {
                         binding.progressBar.setVisibility(View.VISIBLE);
-                        Bundle bundle = new PaymentProcessStatusFragmentArgs.Builder("fail").build().toBundle();
+                        Bundle bundle = new PaymentProcessStatusFragmentArgs.PaymentProcessStatusFragmentArgsBuilder("fail").build().toBundle();
                         try {
                             if (getView() != null) {
                                 // action to the payment status screen
@@ -286,25 +290,25 @@ public class PaymentProcessFragment extends BaseFragment {
 
     // Polls the order state every 15 seconds until it leaves the pending states
     private void startPolling() {
-        statusSubscription = x0.o_2.v(0L, 15L, TimeUnit.SECONDS)
-                .r(tick -> fetchOrderState(tick))
-                .A(z0.a_2.c())
-                .M(this::isFinalStatus)
-                .i(this::onStatusUpdate)
-                .g(this::onStatusError)
-                .e(this::onStatusComplete)
-                .I(PaymentProcessFragment::ignoreStatus, PaymentProcessFragment::logStatusError);
+        statusSubscription = Observable.interval(0L, 15L, TimeUnit.SECONDS)
+                .flatMapSingle(tick -> fetchOrderState(tick))
+                .observeOn(AndroidSchedulers.mainThread())
+                .takeUntil(this::isFinalStatus)
+                .doOnNext(this::onStatusUpdate)
+                .doOnError(this::onStatusError)
+                .doOnComplete(this::onStatusComplete)
+                .subscribe(PaymentProcessFragment::ignoreStatus, PaymentProcessFragment::logStatusError);
     }
 
     private void stopPolling() {
-        if (statusSubscription != null && !statusSubscription.c()) {
+        if (statusSubscription != null && !statusSubscription.isDisposed()) {
             statusSubscription.dispose();
         }
     }
 
-    private y_2<OrderStatusResponse> fetchOrderState(Long tick) {
+    private SingleSource<OrderStatusResponse> fetchOrderState(Long tick) {
         return service.getState(orderId)
-                .j(U0.a_2.c());
+                .subscribeOn(Schedulers.io());
     }
 
     private boolean isFinalStatus(OrderStatusResponse status) {

@@ -19,6 +19,10 @@ import androidx.navigation.Navigation;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import ru.zalrenix.mobileportal.MyApplication;
 
 /**
@@ -31,7 +35,7 @@ public class PaymentProcessStatusFragment extends BaseFragment {
     ActionItemBinding binding;
     DataStore service;
     private boolean isFailure;
-    private final A0.b_2 disposables = new A0.b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private FirebaseAnalytics analytics;
 
     @Override
@@ -105,10 +109,10 @@ public class PaymentProcessStatusFragment extends BaseFragment {
     }
 
     private void loadPayment() {
-        disposables.d(service.getLocalOrder()
-                .L(U0.a_2.c())
-                .A(z0.a_2.c())
-                .I(this::onPaymentInfo, this::onPaymentError));
+        disposables.add(service.getLocalOrder()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onPaymentInfo, this::onPaymentError));
     }
 
     private void onPaymentInfo(OrderItem item) {

@@ -8,7 +8,7 @@ import app.storage.DataStore;
 
 /**
  * header must be set before onCreateView passes it to the account adapter, and presenter before
- * setView.
+ * attachView.
  */
 public final class BrsStudentGroupDetailFragmentPageInjector {
     public static void injectStudentList(BrsStudentGroupDetailFragmentPage instance, DataStore studentList) {

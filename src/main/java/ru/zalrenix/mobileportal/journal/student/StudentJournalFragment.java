@@ -319,7 +319,7 @@ public class StudentJournalFragment extends BaseFragment
                 .getAllRecords()
                 .stream()
                 .filter(a -> matchesRecord(query, isRsAndRk, isScore, a))
-                .sorted(Comparator.comparing(Discipline.JournalRecord::getDate).reversed())
+                .sorted(Comparator.comparing((Discipline.JournalRecord r) -> DateTime.parse(r.getDate(), DateTimeFormat.forPattern("dd.MM.yyyy HH:mm:ss"))).reversed())
                 .collect(Collectors.toList());
         result.setRecords(records);
         return result;
@@ -330,9 +330,8 @@ public class StudentJournalFragment extends BaseFragment
     }
 
     /**
-     * The query is a subject (set by a record tap) or a date from the filter sheet; either is an
-     * exact, case-sensitive match. The control-type checks ignore case, and a null query lets
-     * every record through.
+     * The subject check is an exact, case-sensitive match. The control-type checks ignore case,
+     * and a null query lets every subject through.
      */
     @SuppressWarnings("SimplifiableConditionalExpression")
     private static boolean matchesRecord(String query, boolean isRsAndRk, boolean isScore, Discipline.JournalRecord a) {
@@ -399,8 +398,8 @@ public class StudentJournalFragment extends BaseFragment
     private void showFilterDialog() {
         JournalFilterSheet filterSheet = new JournalFilterSheet();
         filterSheet.setMode(filterMode);
-        // A date query (the sheet writes "dd.MM.yyyy 0:00:00") is parsed with the pattern
-        // dd.MM.yyyy HH:mm:ss to preset the sheet's date. With no date query, the sheet gets none.
+        // The query is parsed with the pattern dd.MM.yyyy HH:mm:ss to preset the sheet's date.
+        // With no date query (a record tap leaves a subject there), the sheet gets no date.
         if (query != null && query.endsWith(" 0:00:00")) {
             filterSheet.setDate(DateTime.parse(query, DateTimeFormat.forPattern("dd.MM.yyyy HH:mm:ss")));
         } else {

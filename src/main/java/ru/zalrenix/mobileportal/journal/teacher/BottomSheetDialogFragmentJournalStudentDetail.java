@@ -610,7 +610,7 @@ public class BottomSheetDialogFragmentJournalStudentDetail extends BottomSheetDi
     @Override
     public void showItem(StudentRecord item) {
         // Pushes the presenter's updated student back into the list as a JournalRecord via
-        // scoreAdapter.updateItem, which finds it by documentId and copies its score and presence.
+        // scoreAdapter.updateItem.
         Discipline.JournalRecord record = new Discipline.JournalRecord();
         record.setDocumentId(item.getDocumentId());
         record.setScore(item.getMark());
