@@ -1,17 +1,21 @@
 // Part of the stub portal server (stand-in for the portal's REST server and its card acquirer,
 // which cannot be reached here): the payment routes of payment.PaymentRemoteSource (finances are
 // ProfileRoutes' /api/v2/account/finance), of paymentstatus.PaymentStatusApi (the SBP banks) and
-// the acquirer's payment page the order's URL opens. Common: sbpBanks. User records: orders
+// the acquirer's payment page the order's URL opens. Common: sbpBanks (a logoUrl without a scheme
+// is a path on this server), bankLogos {file name without .png: base64 PNG}. User records: orders
 // {orderId, contractId, nomenclatureCode, email, amount (kopecks), paymentType, status}. An order
-// starts "created"; on the payment page the payer pays ("paid", the amount goes to the contract's
-// balance) or declines ("declined"), and is sent on to the returnUrl the app gave.
+// starts "created"; on the payment page the payer pays ("paid", the amount is added to the
+// contract's balance, the sum paid so far) or declines ("declined"), and is sent on to the
+// returnUrl the app gave, with status=success or status=fail.
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 final class PaymentRoutes {
 
@@ -24,11 +28,32 @@ final class PaymentRoutes {
 
     void register(Http.Router router, String baseUrl) {
         this.baseUrl = baseUrl;
-        router.add("GET", "/api/v2/account/finance/sbp/banks", call -> Http.Reply.json(data.commonList("sbpBanks")));
+        router.add("GET", "/api/v2/account/finance/sbp/banks", this::banks);
+        router.addOpen("GET", "/sbp/logos/{file}", this::logo);
         router.add("POST", "/api/v2/account/finance/order", this::createOrder);
         router.add("GET", "/api/v2/account/finance/order/{orderId}", this::orderStatus);
         router.addOpen("GET", "/pay/{orderId}", this::paymentPage);
         router.addOpen("GET", "/pay/{orderId}/{decision}", this::decide);
+    }
+
+    private Http.Reply banks(Http.Call call) {
+        JsonArray banks = data.commonList("sbpBanks").deepCopy();
+        for (JsonElement bank : banks) {
+            String logoUrl = Data.string(bank.getAsJsonObject(), "logoUrl");
+            if (logoUrl != null && !logoUrl.contains("://")) {
+                bank.getAsJsonObject().addProperty("logoUrl", baseUrl + logoUrl);
+            }
+        }
+        return Http.Reply.json(banks);
+    }
+
+    private Http.Reply logo(Http.Call call) {
+        String file = call.path.get("file");
+        JsonElement logo = data.commonMap("bankLogos").get(file.replaceAll("\\.png$", ""));
+        if (logo == null) {
+            throw new Http.Failure(404, "No logo " + file);
+        }
+        return new Http.Reply(200, "image/png", Base64.getDecoder().decode(logo.getAsString()));
     }
 
     /** A new order for the contract; answers its id and the payment page's URL. */
@@ -98,7 +123,8 @@ final class PaymentRoutes {
         if (returnUrl == null) {
             return Http.Reply.json(found.order);
         }
-        return Http.Reply.redirect(returnUrl + (returnUrl.contains("?") ? "&" : "?") + "orderId=" + Data.string(found.order, "orderId"));
+        return Http.Reply.redirect(returnUrl + (returnUrl.contains("?") ? "&" : "?") + "orderId=" + Data.string(found.order, "orderId")
+                + "&status=" + ("paid".equals(Data.string(found.order, "status")) ? "success" : "fail"));
     }
 
     private static final class Order {

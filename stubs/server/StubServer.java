@@ -51,6 +51,7 @@ public final class StubServer {
         new JournalRoutes().register(router);
         new PaymentRoutes(data).register(router, baseUrl);
         new ActsRoutes().register(router);
+        new MessagesRoutes().register(router);
         server.createContext("/", this::handle);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stub-server");

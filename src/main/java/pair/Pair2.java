@@ -1,6 +1,6 @@
 package pair;
 
-import builder.ComparisonBuilder;
+import org.apache.commons.lang3.builder.CompareToBuilder;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -56,7 +56,7 @@ public abstract class Pair2<L, R> implements Map.Entry<L, R>, Comparable<Pair2<L
     public int compareTo(final Pair2<L, R> other) {
         // Orders by left first; right decides only when the lefts compare equal. For example (1,b)
         // sorts after (1,a) but before (2,a).
-        return new ComparisonBuilder().append(getLeft(), other.getLeft())
+        return new CompareToBuilder().append(getLeft(), other.getLeft())
                 .append(getRight(), other.getRight()).toComparison();
     }
 

@@ -73,9 +73,9 @@ import messages.MessagesPresenterFactory;
 import messages.MessagesPresenterInjector;
 import messages.MessagesRepository;
 
-import payment.PaymentGateway;
-import payment.PaymentGatewayFactory;
-import payment.PaymentGatewayInjector;
+import payment.PaymentDetailsPresenter;
+import payment.PaymentDetailsPresenterInjector;
+import payment.PaymentDetailsPresenterProvider;
 import payment.PaymentModel;
 import payment.PaymentPresenter;
 import payment.PaymentPresenterInjector;
@@ -596,7 +596,7 @@ public final class AppComponentBuilder {
 
     @CanIgnoreReturnValue
     private FinanceListFragment populateFinanceListFragment(FinanceListFragment instance) {
-      ru.zalrenix.mobileportal.payment.FinanceListInjector.injectListGateway(instance, paymentGateway());
+      ru.zalrenix.mobileportal.payment.FinanceListInjector.injectPresenter(instance, paymentGateway());
       return instance;
     }
 
@@ -634,14 +634,14 @@ public final class AppComponentBuilder {
 
     @CanIgnoreReturnValue
     private PaymentFragment populatePaymentFragment(PaymentFragment instance) {
-      ru.zalrenix.mobileportal.payment.PaymentFragmentInjector.injectDataStore(
+      ru.zalrenix.mobileportal.payment.PaymentFragmentInjector.injectUserSession(
           instance, dataStore.get());
       // paymentPresenter() and paymentGateway() each call paymentModel(), which constructs a new
       // PaymentModel. A PaymentFragment and a FinanceListFragment therefore never hold the same
       // PaymentModel.
       ru.zalrenix.mobileportal.payment.PaymentFragmentInjector.injectPresenter(
           instance, paymentPresenter());
-      ru.zalrenix.mobileportal.payment.PaymentFragmentInjector.injectUserPreferences(
+      ru.zalrenix.mobileportal.payment.PaymentFragmentInjector.injectRouter(
           instance, userPreferences.get());
       return instance;
     }
@@ -768,17 +768,17 @@ public final class AppComponentBuilder {
     }
 
     @CanIgnoreReturnValue
-    private PaymentGateway populatePaymentGateway(PaymentGateway instance) {
-      PaymentGatewayInjector.injectModel(instance, paymentModel());
-      PaymentGatewayInjector.injectPreferences(instance, userPreferences.get());
+    private PaymentPresenter populatePaymentGateway(PaymentPresenter instance) {
+      PaymentPresenterInjector.setModel(instance, paymentModel());
+      PaymentPresenterInjector.setRouter(instance, userPreferences.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
-    private PaymentPresenter populatePaymentPresenter(PaymentPresenter instance) {
-      PaymentPresenterInjector.injectModel(instance, paymentModel());
-      PaymentPresenterInjector.injectPreferences(instance, userPreferences.get());
-      PaymentPresenterInjector.injectDataStore(instance, paymentDataStore.get());
+    private PaymentDetailsPresenter populatePaymentPresenter(PaymentDetailsPresenter instance) {
+      PaymentDetailsPresenterInjector.injectModel(instance, paymentModel());
+      PaymentDetailsPresenterInjector.injectPreferences(instance, userPreferences.get());
+      PaymentDetailsPresenterInjector.injectDataStore(instance, paymentDataStore.get());
       return instance;
     }
 
@@ -927,8 +927,8 @@ public final class AppComponentBuilder {
       return new MessagesRepository(dataStore.get(), messagesApi.get());
     }
 
-    private PaymentPresenter paymentPresenter() {
-      return populatePaymentPresenter(PaymentPresenterProvider.create());
+    private PaymentDetailsPresenter paymentPresenter() {
+      return populatePaymentPresenter(PaymentDetailsPresenterProvider.create());
     }
 
     private ItemPresenter itemPresenter() {
@@ -948,8 +948,8 @@ public final class AppComponentBuilder {
       return populateTaskPresenter(TaskPresenterFactory.create());
     }
 
-    private PaymentGateway paymentGateway() {
-      return populatePaymentGateway(PaymentGatewayFactory.create());
+    private PaymentPresenter paymentGateway() {
+      return populatePaymentGateway(PaymentPresenterProvider.create());
     }
 
     private SchedulingTimetableService schedulingTimetableService() {

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
     MessagesPresenter presenter;
 
     @Inject
-    ImageLoader dataSource;
+    Picasso dataSource;
 
     RefreshableFeedBinding binding;
     MessagesAdapter adapter;
@@ -67,6 +67,8 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
         View root = binding.getRoot();
 
         adapter = new MessagesAdapter(dataSource);
+        // A recreated view shows the rows already loaded; loadMore then asks for the next page.
+        adapter.setItems(messages);
 
         // Attached here, stopped in onDestroyView and destroyed in onDestroy.
         presenter.attachView(this);
@@ -169,18 +171,20 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
         // The first load passes 0 because messages is empty. After the view is recreated, it
         // passes the count already held.
         presenter.loadMore(payloadCount);
+        loading = true;
     }
 
     private void hideEmptyState() {
-        binding.icon.setVisibility(View.GONE);
-        binding.title.setVisibility(View.GONE);
+        binding.iconView.setVisibility(View.GONE);
+        binding.titleView.setVisibility(View.GONE);
+        binding.subtitleView.setVisibility(View.GONE);
     }
 
     private void showEmptyState() {
-        binding.icon.setVisibility(View.VISIBLE);
-        binding.title.setVisibility(View.VISIBLE);
-        binding.message.setVisibility(View.VISIBLE);
-        binding.title.setText("Пусто");
-        binding.message.setText("У Вас нет уведомлений");
+        binding.iconView.setVisibility(View.VISIBLE);
+        binding.titleView.setVisibility(View.VISIBLE);
+        binding.subtitleView.setVisibility(View.VISIBLE);
+        binding.titleView.setText("Пусто");
+        binding.subtitleView.setText("У Вас нет уведомлений");
     }
 }

@@ -1,6 +1,6 @@
 package ru.zalrenix.mobileportal.message;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import messages.MessagesPresenter;
 
@@ -12,7 +12,7 @@ public final class MessagesFragmentInjector {
         fragment.presenter = presenter;
     }
 
-    public static void injectDataSource(final MessagesFragment fragment, final ImageLoader imageLoader) {
+    public static void injectDataSource(final MessagesFragment fragment, final Picasso imageLoader) {
         fragment.dataSource = imageLoader;
     }
 }
