@@ -13,7 +13,7 @@ import java.util.List;
 
 final class MessagesRoutes {
 
-    static final int PAGE_SIZE = 20;
+    static final int PAGE_SIZE = 2;
 
     void register(Http.Router router) {
         router.add("GET", "/api/v1/account/messages", this::messages);

@@ -12,7 +12,7 @@ import java.util.List;
 
 final class TaskRoutes {
 
-    static final int PAGE_SIZE = 10;
+    static final int PAGE_SIZE = 2;
 
     private final Data data;
 

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import app.di2.ServerAddress;
+import io.realm.Realm;
 import ru.zalrenix.mobileportal.LoginActivity;
 import ru.zalrenix.mobileportal.MainActivity;
 import ru.zalrenix.mobileportal.R;
@@ -83,6 +84,10 @@ public final class AppHarness {
     /** Types the login into the sign-in form and presses the button. */
     public static ActivityController<LoginActivity> submitLogin(String login) throws Exception {
         installBrowser();
+        // A fresh install: the Realm stand-in keeps its store in memory for the whole test run.
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(Realm::deleteAll);
+        }
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity activity = controller.get();
         ((android.widget.TextView) activity.findViewById(R.id.email_input)).setText(login);

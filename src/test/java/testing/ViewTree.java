@@ -1,0 +1,66 @@
+package testing;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Reads what a view tree shows: the texts of its shown text views, and the view showing a text. */
+public final class ViewTree {
+
+    private ViewTree() {}
+
+    /** The texts of the text views under root that are visible with all their parents up to root. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts, null);
+        return texts;
+    }
+
+    /** The first visible text view under root whose text is the given one; fails if none. */
+    public static TextView withText(View root, String text) {
+        List<TextView> found = new ArrayList<>();
+        collect(root, new ArrayList<>(), view -> text.equals(view.getText().toString()) && found.add(view));
+        if (found.isEmpty()) {
+            throw new AssertionError("No view shows \"" + text + "\" among " + texts(root));
+        }
+        return found.get(0);
+    }
+
+    /** All views of the type under root, visible or not. */
+    public static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> views = new ArrayList<>();
+        if (type.isInstance(root)) {
+            views.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                views.addAll(all(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return views;
+    }
+
+    private interface Match {
+        boolean test(TextView view);
+    }
+
+    private static void collect(View view, List<String> texts, Match match) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+            if (match != null && match.test((TextView) view)) {
+                return;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts, match);
+            }
+        }
+    }
+}
