@@ -77,7 +77,9 @@ final class PaymentRoutes {
         call.user.list("orders").add(order);
         JsonObject reply = new JsonObject();
         reply.addProperty("orderId", orderId);
-        reply.addProperty("description", baseUrl + "pay/" + orderId);
+        // An SBP order's link is https, as the payment system's are: the app hands it to the bank's app with
+        // the bank's scheme in place of "https", and the bank's app pays on this server's page.
+        reply.addProperty("description", ("sbp".equals(type) ? baseUrl.replaceFirst("^http:", "https:") : baseUrl) + "pay/" + orderId);
         return Http.Reply.json(reply);
     }
 

@@ -96,6 +96,21 @@ public final class StubServer {
         }
     }
 
+    /** A copy of the user's record list of the given name, e.g. the applications the app posted. */
+    public com.google.gson.JsonArray records(String login, String name) {
+        synchronized (data) {
+            return data.byLogin(login).list(name).deepCopy();
+        }
+    }
+
+    /** A copy of the user's record of the given name (null if none), e.g. a flag the app turned on. */
+    public com.google.gson.JsonElement record(String login, String name) {
+        synchronized (data) {
+            com.google.gson.JsonElement value = data.byLogin(login).records().get(name);
+            return value == null ? null : value.deepCopy();
+        }
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

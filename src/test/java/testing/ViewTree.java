@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,18 +17,39 @@ public final class ViewTree {
     /** The texts of the text views under root that are visible with all their parents up to root. */
     public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(root, texts, null);
+        collect(root, texts, null, false);
+        return texts;
+    }
+
+    /** The texts of every row of the list (and of the lists in its rows), each row bound by the list's adapter as it would be shown. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static List<String> rows(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            collect(holder.itemView, texts, null, true);
+        }
         return texts;
     }
 
     /** The first visible text view under root whose text is the given one; fails if none. */
     public static TextView withText(View root, String text) {
         List<TextView> found = new ArrayList<>();
-        collect(root, new ArrayList<>(), view -> text.equals(view.getText().toString()) && found.add(view));
+        collect(root, new ArrayList<>(), view -> text.equals(view.getText().toString()) && found.add(view), false);
         if (found.isEmpty()) {
             throw new AssertionError("No view shows \"" + text + "\" among " + texts(root));
         }
         return found.get(0);
+    }
+
+    /** The list row (item view) the view is part of. */
+    public static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** All views of the type under root, visible or not. */
@@ -47,8 +70,12 @@ public final class ViewTree {
         boolean test(TextView view);
     }
 
-    private static void collect(View view, List<String> texts, Match match) {
+    private static void collect(View view, List<String> texts, Match match, boolean lists) {
         if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (lists && view instanceof RecyclerView) {
+            texts.addAll(rows((RecyclerView) view));
             return;
         }
         if (view instanceof TextView) {
@@ -59,7 +86,7 @@ public final class ViewTree {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts, match);
+                collect(((ViewGroup) view).getChildAt(i), texts, match, lists);
             }
         }
     }

@@ -1,18 +1,58 @@
 package ru.zalrenix.mobileportal;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.ParameterizedRobolectricTestRunner;
 
 import testing.AppHarness;
+import testing.ViewTree;
 
-@RunWith(RobolectricTestRunner.class)
+/** Signing in as a user of each role lands on that role's shell with its first screen loaded from the server. */
+@RunWith(ParameterizedRobolectricTestRunner.class)
 public class SignInTest {
+
+    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+    public static Collection<Object[]> roles() {
+        return Arrays.asList(new Object[][] {
+            {"student", "100234@students.university.example", "Физика",
+                new int[] {R.id.gradeBookFragment, R.id.studentJournalFragment, R.id.timeTableFragment, R.id.profileFragment}},
+            {"teacher", "petrova.an@university.example", "Базы данных",
+                new int[] {R.id.timeTableFragment, R.id.teacherJournalFragment, R.id.profileFragment}},
+            {"employee", "sidorov.pp@university.example", "Главный корпус",
+                new int[] {R.id.timeTableFragment, R.id.profileFragment}},
+            {"abiturient", "smirnova.ea@university.example", "Смирнова Елена",
+                new int[] {R.id.profileFragment}},
+        });
+    }
+
+    private final String role;
+    private final String login;
+    private final String firstScreenText;
+    private final int[] menu;
+
+    public SignInTest(String role, String login, String firstScreenText, int[] menu) {
+        this.role = role;
+        this.login = login;
+        this.firstScreenText = firstScreenText;
+        this.menu = menu;
+    }
 
     @BeforeClass
     public static void server() throws Exception {
@@ -24,10 +64,30 @@ public class SignInTest {
         AppHarness.stopServer();
     }
 
+    /** What the view shows: its texts and the entries of its drop-down fields. */
+    private static List<String> shown(View root) {
+        List<String> texts = new ArrayList<>(ViewTree.texts(root));
+        for (AutoCompleteTextView field : ViewTree.all(root, AutoCompleteTextView.class)) {
+            BaseAdapter entries = (BaseAdapter) field.getAdapter();
+            for (int i = 0; entries != null && i < entries.getCount(); i++) {
+                texts.add(((TextView) entries.getDropDownView(i, null, (ViewGroup) field.getParent())).getText().toString());
+            }
+        }
+        return texts;
+    }
+
     @Test
-    public void aStudentSignsInAndLandsOnTheStudentShell() throws Exception {
-        ActivityController<MainActivity> main = AppHarness.signIn("100234@students.university.example");
-        AppHarness.waitForFirstScreen(main.get());
-        assertEquals(R.id.gradeBookFragment, AppHarness.nav(main.get()).getCurrentDestination().getId());
+    public void signsInAndLandsOnTheRoleShell() throws Exception {
+        MainActivity main = AppHarness.signIn(login).get();
+        assertEquals(role, main.userSession.getUserRole());
+        Menu items = main.binding.bottomNav.getMenu();
+        int[] shown = new int[items.size()];
+        for (int i = 0; i < shown.length; i++) {
+            shown[i] = items.getItem(i).getItemId();
+        }
+        assertArrayEquals(menu, shown);
+        assertEquals(menu[0], AppHarness.nav(main).getCurrentDestination().getId());
+        AppHarness.waitUntil(() -> shown(AppHarness.currentFragment(main).requireView()).stream()
+                .anyMatch(text -> text.contains(firstScreenText)));
     }
 }

@@ -80,8 +80,8 @@ public class StudentJournalFragment extends BaseFragment
                 // Back only has an effect while a query is set. The callback stays enabled for the
                 // fragment's lifetime.
                 if (!TextUtils.isEmpty(query)) {
-                    showEntries(courses);
                     query = null;
+                    showEntries(courses);
                 }
             }
         };

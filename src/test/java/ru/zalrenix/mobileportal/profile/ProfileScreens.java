@@ -1,0 +1,111 @@
+package ru.zalrenix.mobileportal.profile;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import ru.zalrenix.mobileportal.MainActivity;
+import ru.zalrenix.mobileportal.R;
+import testing.AppHarness;
+
+/** Test steps shared by the profile and mail tests: opening screens as a user does, reading the stub server. */
+public final class ProfileScreens {
+
+    private ProfileScreens() {}
+
+    /** Signs in and opens the profile tab of the bottom navigation. */
+    public static MainActivity openProfile(String login) throws Exception {
+        MainActivity activity = AppHarness.signIn(login).get();
+        AppHarness.waitForFirstScreen(activity);
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileFragment);
+        AppHarness.waitUntil(() -> AppHarness.currentFragment(activity) instanceof ProfileFragment);
+        return activity;
+    }
+
+    /** Taps the view (a profile row) and waits for the screen it opens. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T tap(MainActivity activity, int viewId, Class<T> screen) {
+        activity.findViewById(viewId).performClick();
+        AppHarness.waitUntil(() -> screen.isInstance(AppHarness.currentFragment(activity)));
+        return (T) AppHarness.currentFragment(activity);
+    }
+
+    /** The text of the view with the given id inside the row. */
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the list shows at least the given number of rows, laid out. */
+    public static RecyclerView rows(View root, int listId, int count) {
+        RecyclerView list = root.findViewById(listId);
+        AppHarness.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count
+                && list.getChildCount() >= Math.min(count, 1) && !list.isLayoutRequested());
+        return list;
+    }
+
+    /** The first view of the given type under the root, or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Waits as AppHarness.waitUntil does, but moves Robolectric's clock on too, so work posted with a delay runs
+     * (Picasso hands its loaded images over in 200 ms batches).
+     */
+    public static void waitAsTimePasses(BooleanSupplier condition) {
+        AppHarness.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Waits for a shown dialog of the given type. */
+    public static <T extends Dialog> T dialog(Class<T> type) {
+        AppHarness.waitUntil(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    /** Asks the stub server, as the signed-in user, for the JSON at the path. */
+    public static JsonElement server(String login, String path) throws Exception {
+        return JsonParser.parseString(new String(serverBytes(login, path), StandardCharsets.UTF_8));
+    }
+
+    /** Asks the stub server, as the signed-in user, for the bytes at the path. */
+    public static byte[] serverBytes(String login, String path) throws Exception {
+        String token = JsonParser.parseString(AppHarness.server.tokenResponse(login)).getAsJsonObject().get("access_token").getAsString();
+        HttpURLConnection connection = (HttpURLConnection) new URL(AppHarness.server.getBaseUrl() + path).openConnection();
+        connection.setRequestProperty("Authorization", "Bearer " + token);
+        try (InputStream in = connection.getInputStream()) {
+            return in.readAllBytes();
+        }
+    }
+}
