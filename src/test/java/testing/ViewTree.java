@@ -1,10 +1,14 @@
 package testing;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +54,22 @@ public final class ViewTree {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /**
+     * Taps the photo once it has loaded (the app makes it tappable then) and checks that the full-screen
+     * viewer opens and shows the image.
+     */
+    public static void showsInTheViewer(ImageView photo) {
+        AppHarness.waitUntil(photo::hasOnClickListeners);
+        Dialog before = ShadowDialog.getLatestDialog();
+        photo.performClick();
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        if (viewer == before || !viewer.isShowing()) {
+            throw new AssertionError("No viewer opened");
+        }
+        AppHarness.waitUntil(() -> all(viewer.getWindow().getDecorView(), ImageView.class).stream()
+                .anyMatch(image -> image.getDrawable() != null));
     }
 
     /** All views of the type under root, visible or not. */

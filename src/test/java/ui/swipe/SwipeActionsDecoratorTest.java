@@ -1,7 +1,9 @@
 package ui.swipe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowCanvas.RectPaintHistoryEvent;
+import org.robolectric.shadows.ShadowCanvas.TextHistoryEvent;
 
 import ru.zalrenix.mobileportal.MainActivity;
 import ru.zalrenix.mobileportal.R;
@@ -26,7 +31,7 @@ import testing.AppHarness;
 
 /** The strip a swiped mail row uncovers on the mail list (profile → mail, shown to students). */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY) // the canvas records what is drawn on it
 public class SwipeActionsDecoratorTest {
 
     @BeforeClass
@@ -52,7 +57,7 @@ public class SwipeActionsDecoratorTest {
         RecyclerView list = mailList(AppHarness.currentFragment(main).getView());
         View row = list.findViewHolderForAdapterPosition(0).itemView;
 
-        // The finger moves 120 px left along the first row and stays down.
+        // The finger moves 120 px left along the first row and stays down; the list is drawn at once.
         float y = row.getTop() + row.getHeight() / 2f;
         float x = row.getRight() - 20;
         long down = SystemClock.uptimeMillis();
@@ -60,22 +65,29 @@ public class SwipeActionsDecoratorTest {
         for (int step = 1; step <= 12; step++) {
             list.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, x - step * 10, y, 0));
         }
-        AppHarness.idle();
-
-        Bitmap bitmap = Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888);
-        list.draw(new Canvas(bitmap));
-        int strip = ContextCompat.getColor(main, R.color.colorAccentBackground);
-        int white = ContextCompat.getColor(main, R.color.colorWhite);
-        int midY = (int) y;
-        assertEquals(strip, bitmap.getPixel(row.getRight() - 3, row.getTop() + 3));
-        boolean text = false;
-        for (int px = row.getRight() - 118; px < row.getRight(); px++) {
-            for (int py = row.getTop(); py < row.getBottom(); py++) {
-                text |= bitmap.getPixel(px, py) == white;
+        Canvas canvas = new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888));
+        list.draw(canvas);
+        ShadowCanvas drawn = shadowOf(canvas);
+        int accent = ContextCompat.getColor(main, R.color.colorAccentBackground);
+        RectPaintHistoryEvent strip = null;
+        for (int i = 0; i < drawn.getRectPaintHistoryCount(); i++) {
+            if (drawn.getDrawnRect(i).paint.getColor() == accent) {
+                strip = drawn.getDrawnRect(i);
             }
         }
-        assertTrue("the strip says Прочитано in white", text);
-        assertTrue(bitmap.getPixel(row.getLeft() + 3, midY) != strip);
+        assertNotNull("the uncovered strip is filled", strip);
+        assertEquals(row.getRight(), strip.right, 0);
+        assertEquals(row.getRight() - 120, strip.left, 1);
+        TextHistoryEvent label = null;
+        for (int i = 0; i < drawn.getTextHistoryCount(); i++) {
+            if ("Прочитано".equals(drawn.getDrawnTextEvent(i).text)) {
+                label = drawn.getDrawnTextEvent(i);
+            }
+        }
+        assertNotNull("the strip says Прочитано", label);
+        assertEquals(ContextCompat.getColor(main, R.color.colorWhite), label.paint.getColor());
+        assertTrue(label.x > strip.left && label.x < strip.right);
+        assertEquals(-120, row.getTranslationX(), 1);
     }
 
     /** The screen's vertical list: the mails (the folders scroll sideways). */

@@ -2,6 +2,7 @@ package ru.zalrenix.mobileportal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 
 import android.os.Bundle;
 import android.view.View;
@@ -128,7 +129,7 @@ public class MainActivityTest {
     @Test
     public void aPushRaisesTheBadgeOnTheProfileItem() throws Exception {
         MainActivity main = AppHarness.signIn(STUDENT).get();
-        assertEquals(null, main.binding.bottomNav.getBadge(R.id.profileFragment));
+        assertNull(main.binding.bottomNav.getBadge(R.id.profileFragment));
         Bundle data = new Bundle();
         data.putString("title", "Новая оценка");
         pushService().onMessageReceived(new RemoteMessage(data));

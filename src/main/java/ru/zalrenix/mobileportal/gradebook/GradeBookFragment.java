@@ -246,7 +246,7 @@ public class GradeBookFragment extends BaseFragment implements GradeBookView {
 
         String PARTNER_PORTAL_URL = "https://my.partner-portal.example";
         String MAIN_PORTAL_URL = "https://my.student-portal.example";
-        if (activity != null && activity.userSession.getAuthority().contains("masi")) {
+        if (activity != null && String.valueOf(activity.userSession.getAuthority()).contains("masi")) {
             return PARTNER_PORTAL_URL;
         }
         return MAIN_PORTAL_URL;

@@ -15,6 +15,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.joda.time.DateTimeUtils;
+import org.joda.time.format.DateTimeFormat;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,16 +47,21 @@ public class ApplicationFragmentTest {
         AppHarness.stopServer();
     }
 
-    /** Opens the change application of the 15.12.2026 lesson from the footer of its timetable row. */
+    @After
+    public void clock() {
+        DateTimeUtils.setCurrentMillisSystem();
+    }
+
+    /** Opens the change application of the 15.12.2026 lesson from the footer of its timetable row, on that day. */
     private ApplicationFragment openForm() throws Exception {
         activity = AppHarness.signIn(STUDENT).get();
+        DateTimeUtils.setCurrentMillisFixed(DateTimeFormat.forPattern("dd.MM.yyyy HH:mm").parseMillis("15.12.2026 12:00"));
         AppHarness.nav(activity).navigate(R.id.timeTableFragment);
         AppHarness.waitUntil(() -> AppHarness.currentFragment(activity) instanceof TimeTableFragment);
         Fragment timetable = AppHarness.currentFragment(activity);
         ViewPager2 pager = timetable.requireView().findViewById(R.id.pager);
         AppHarness.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 3);
-        pager.setCurrentItem(1, false);
-        AppHarness.waitUntil(() -> timetable.getChildFragmentManager().findFragmentByTag("f1") != null);
+        AppHarness.waitUntil(() -> pager.getCurrentItem() == 1 && timetable.getChildFragmentManager().findFragmentByTag("f1") != null);
         AppHarness.idle();
         View footer = timetable.getChildFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.footer_block);
         assertTrue(footer.isShown());

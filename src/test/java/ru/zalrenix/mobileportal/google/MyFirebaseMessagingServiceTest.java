@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ClipboardManager;
 import android.os.Bundle;
 
 import androidx.preference.PreferenceManager;
@@ -54,7 +55,7 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void aPushBecomesANotificationWithTheSendersPhotoAndACopyCodeAction() throws Exception {
+    public void aPushBecomesANotificationWhoseCopyActionCopiesTheCode() throws Exception {
         AppHarness.signIn("100234@students.university.example");
         receive("title", "Код подтверждения", "body", "Ваш код 482913", "extraBody", "Код действует 5 минут",
                 "android_channel_id", "Gradebook", "otpcode", "482913",
@@ -66,6 +67,11 @@ public class MyFirebaseMessagingServiceTest {
         assertNotNull(shown.getLargeIcon());
         assertEquals("Скопировать код", shown.actions[0].title.toString());
         assertEquals(1, count());
+
+        shown.actions[0].actionIntent.send();
+        AppHarness.idle();
+        assertEquals("482913", app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(0, notifications.getActiveNotifications().length);
     }
 
     @Test

@@ -129,6 +129,19 @@ public class GradeBookFragmentTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("5", "ОТЛИЧНО", "20 January 2026", "Семестр 3",
                 "Петрова Анна Николаевна", "petrova.an@university.example")));
         assertFalse(texts.contains("Записаться на пересдачу"));
+        ViewTree.showsInTheViewer(sheet.findViewById(R.id.iv_bsdf_gradebook_item_photo));
+    }
+
+    @Test
+    public void anIzoRetakeIsConfirmedAtOnceForThePortalSite() {
+        screen.allList.scrollToPosition(screen.allList.getAdapter().getItemCount() - 1);
+        AppHarness.idle();
+        View sheet = openDetails(screen.allList, "История");
+        ViewTree.withText(sheet, "Записаться на пересдачу").performClick();
+        AppHarness.idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Дисциплина: История\nМесто пересдачи: https://my.student-portal.example",
+                confirm.<TextView>findViewById(android.R.id.message).getText().toString());
     }
 
     @Test

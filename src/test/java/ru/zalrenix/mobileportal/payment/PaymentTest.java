@@ -137,10 +137,12 @@ public class PaymentTest {
         assertTrue(page, page.endsWith("?returnUrl=https%3A%2F%2Fm.portal.example%2Fapp%2Ffinance"));
         String paymentUrl = page.substring(0, page.indexOf('?'));
         assertEquals(paymentUrl, qrText(process.iconPrimary));
-        String html = get(page);
-        assertTrue(html, html.contains("Сумма: 85000.0 ₽"));
+        JsonObject order = AppHarness.server.records(STUDENT, "orders").get(0).getAsJsonObject();
+        assertEquals("contract-0456 nom-edu-2026 " + STUDENT + " 8500000 card", order.get("contractId").getAsString() + " "
+                + order.get("nomenclatureCode").getAsString() + " " + order.get("email").getAsString() + " "
+                + order.get("amount").getAsLong() + " " + order.get("paymentType").getAsString());
 
-        assertTrue(followLink(process.webView, page, html, "pay"));
+        assertTrue(followLink(process.webView, page, get(page), "pay"));
         ActionItemBinding result = resultScreen();
         assertEquals("Оплата завершена успешно", result.descriptionText.getText().toString());
         assertTrue(analytics().stream().anyMatch(e -> e.startsWith("Event purchase ") && e.contains("value=85000.0")));
@@ -202,6 +204,7 @@ public class PaymentTest {
         assertEquals(Intent.ACTION_VIEW, bankApp.getAction());
         Uri link = bankApp.getData();
         assertEquals("bank100000000111", link.getScheme());
+        assertEquals("sbp", AppHarness.server.records(STUDENT, "orders").get(0).getAsJsonObject().get("paymentType").getAsString());
         assertEquals("https" + link.toString().substring(link.getScheme().length()), qrText(process.iconPrimary));
         AppHarness.waitUntil(() -> {
             clock.triggerActions();

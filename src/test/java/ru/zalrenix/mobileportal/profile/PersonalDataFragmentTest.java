@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import ru.zalrenix.mobileportal.MainActivity;
 import ru.zalrenix.mobileportal.R;
 import testing.AppHarness;
+import testing.ViewTree;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDataFragmentTest {
@@ -50,7 +51,7 @@ public class PersonalDataFragmentTest {
         screen.requireView().findViewById(R.id.edit_snils_button).performClick();
         AppHarness.idle();
         Dialog dialog = ((DialogFragment) screen.getChildFragmentManager().findFragmentByTag("dialog_edit")).requireDialog();
-        ProfileScreens.find(dialog.getWindow().getDecorView(), EditText.class).setText(value);
+        ViewTree.all(dialog.getWindow().getDecorView(), EditText.class).get(0).setText(value);
         ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppHarness.idle();
         return (AlertDialog) dialog;
@@ -78,12 +79,12 @@ public class PersonalDataFragmentTest {
         PersonalDataFragment screen = open();
         AlertDialog input = enterSnils(screen, "12345");
         assertTrue(input.isShowing());
-        TextInputLayout field = ProfileScreens.find(input.getWindow().getDecorView(), TextInputLayout.class);
+        TextInputLayout field = ViewTree.all(input.getWindow().getDecorView(), TextInputLayout.class).get(0);
         assertEquals("Неверный формат", String.valueOf(field.getError()));
         assertTrue(ProfileScreens.server(STUDENT, "api/v1/account/me").getAsJsonObject().get("snils").isJsonNull());
 
         AppHarness.server.stop();
-        ProfileScreens.find(input.getWindow().getDecorView(), EditText.class).setText("12345678912");
+        ViewTree.all(input.getWindow().getDecorView(), EditText.class).get(0).setText("12345678912");
         input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AlertDialog result = ProfileScreens.dialog(AlertDialog.class);
         assertNotSame(input, result);

@@ -2,7 +2,6 @@ package ru.zalrenix.mobileportal.profile;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -59,22 +58,6 @@ public final class ProfileScreens {
         AppHarness.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count
                 && list.getChildCount() >= Math.min(count, 1) && !list.isLayoutRequested());
         return list;
-    }
-
-    /** The first view of the given type under the root, or null. */
-    public static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**

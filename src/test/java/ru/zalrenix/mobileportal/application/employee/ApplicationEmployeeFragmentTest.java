@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -26,6 +27,7 @@ import ru.zalrenix.mobileportal.MainActivity;
 import ru.zalrenix.mobileportal.timetable.employee.TimeTableEmployeeFragment;
 import ru.zalrenix.mobileportal.timetable.employee.TimeTableEmployeeFragmentTest;
 import testing.AppHarness;
+import testing.ViewTree;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationEmployeeFragmentTest {
@@ -82,6 +84,14 @@ public class ApplicationEmployeeFragmentTest {
             assertEquals(field[0], field[1], sent.get(field[0]).getAsString());
         }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHarness.waitUntil(() -> AppHarness.currentFragment(activity) instanceof TimeTableEmployeeFragment);
+        // Back on the room's dates, the page shows its pairs again.
+        AppHarness.waitUntil(() -> AppHarness.currentFragment(activity) instanceof TimeTableEmployeeFragment
+                && AppHarness.currentFragment(activity).getView() != null);
+        Fragment timetable = AppHarness.currentFragment(activity);
+        AppHarness.waitUntil(() -> {
+            Fragment page = timetable.getChildFragmentManager().findFragmentByTag("f0");
+            return page != null && page.getView() != null
+                    && ViewTree.rows(page.getView().findViewById(ru.zalrenix.mobileportal.R.id.lessons_recyclerview)).contains("ИВТ-22 ");
+        });
     }
 }

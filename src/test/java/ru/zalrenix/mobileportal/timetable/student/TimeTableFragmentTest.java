@@ -66,7 +66,8 @@ public class TimeTableFragmentTest {
         AppHarness.waitUntil(() -> tabs(f).getTabCount() == tabCount
                 && f.getChildFragmentManager().findFragmentByTag("f" + pager(f).getCurrentItem()) != null);
         AppHarness.idle();
-        return String.join("|", ViewTree.texts(f.getChildFragmentManager().findFragmentByTag("f" + pager(f).getCurrentItem()).requireView())) + "|";
+        return String.join("|", ViewTree.rows(f.getChildFragmentManager().findFragmentByTag("f" + pager(f).getCurrentItem())
+                .requireView().findViewById(R.id.lessons_recyclerview))) + "|";
     }
 
     @Test

@@ -112,9 +112,17 @@ public class TimeTableTeacherFragmentTest {
         return list.findViewHolderForAdapterPosition(0).itemView;
     }
 
+    /** Leaves the timetable and opens it again, which loads it anew. */
+    private Fragment reopen(Fragment old) {
+        AppHarness.nav(activity).navigate(R.id.profileFragment);
+        AppHarness.nav(activity).navigate(R.id.timeTableFragment);
+        AppHarness.waitUntil(() -> AppHarness.currentFragment(activity) instanceof TimeTableTeacherFragment
+                && AppHarness.currentFragment(activity) != old);
+        return AppHarness.currentFragment(activity);
+    }
+
     @Test
     public void lessonsShowTheServersDaysOnTodayAndReplaceTheCache() throws Exception {
-        cache("01.12.2026");
         TimeTableTeacherFragment f = open();
         titles(f, "ПН\n14.12", "ВТ\n15.12", "ЧТ\n17.12");
         // Opened on the first day not yet past (the last when all are).
@@ -123,10 +131,13 @@ public class TimeTableTeacherFragmentTest {
             expected += LocalDate.parse(date, DateTimeFormatter.ofPattern("dd.MM.yyyy")).isBefore(LocalDate.now()) ? 1 : 0;
         }
         assertEquals(expected, pager(f).getCurrentItem());
-        assertEquals(List.of("14.12.2026", "15.12.2026", "17.12.2026"), cachedDates());
         RecyclerView list = page(f, 0, "ПН\n14.12", "ВТ\n15.12", "ЧТ\n17.12");
         assertEquals(List.of("1 09:00 - 10:30", "Базы данных", "Лекция", "ИВТ-21 ИВТ-22 ", "Главный корпус в 101 каб."),
                 ViewTree.rows(list));
+        // The next load shows the cached days, then puts the server's in their place.
+        cache("01.12.2026");
+        titles(reopen(f), "ПН\n14.12", "ВТ\n15.12", "ЧТ\n17.12");
+        assertEquals(List.of("14.12.2026", "15.12.2026", "17.12.2026"), cachedDates());
     }
 
     @Test
@@ -136,11 +147,7 @@ public class TimeTableTeacherFragmentTest {
         cache("01.12.2026");
         AppHarness.stopServer();
         try {
-            AppHarness.nav(activity).navigate(R.id.profileFragment);
-            AppHarness.nav(activity).navigate(R.id.timeTableFragment);
-            AppHarness.waitUntil(() -> AppHarness.currentFragment(activity) instanceof TimeTableTeacherFragment
-                    && AppHarness.currentFragment(activity) != f);
-            RecyclerView list = page(AppHarness.currentFragment(activity), 0, "ВТ\n01.12");
+            RecyclerView list = page(reopen(f), 0, "ВТ\n01.12");
             assertEquals("Старый предмет", ViewTree.rows(list).get(1));
             AppHarness.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         } finally {

@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 
 import java.io.ByteArrayInputStream;
 import java.util.Base64;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +32,7 @@ import ru.zalrenix.mobileportal.MainActivity;
 import ru.zalrenix.mobileportal.R;
 import ru.zalrenix.mobileportal.profile.ProfileScreens;
 import testing.AppHarness;
+import testing.ViewTree;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskChangePhotoProfileFragmentTest {
@@ -93,8 +95,8 @@ public class TaskChangePhotoProfileFragmentTest {
         photo.performClick();
         Dialog viewer = ProfileScreens.dialog(Dialog.class);
         ProfileScreens.waitAsTimePasses(() -> {
-            ImageView page = ProfileScreens.find(viewer.getWindow().getDecorView(), ImageView.class);
-            return page != null && page.getDrawable() instanceof BitmapDrawable;
+            List<ImageView> pages = ViewTree.all(viewer.getWindow().getDecorView(), ImageView.class);
+            return !pages.isEmpty() && pages.get(0).getDrawable() instanceof BitmapDrawable;
         });
     }
 }
