@@ -106,7 +106,7 @@ public class UserPreferences {
             double rest = sum - paid;
             left -= sum;
             DateTime date = parseDate(payment.getPaymentDate());
-            boolean selected = rest > 0 && (firstUnpaid || (date != null && date.isBeforeNow()));
+            boolean selected = rest > 0 && (firstUnpaid || date.isBeforeNow());
             if (rest > 0) {
                 firstUnpaid = false;
             }
@@ -150,7 +150,7 @@ public class UserPreferences {
                 due = due.add(BigDecimal.valueOf(valueOf(payment.getAmount())));
                 if (due.compareTo(balance) > 0) {
                     DateTime date = parseDate(payment.getPaymentDate());
-                    return new DebtResult(new Debt(date != null && date.isBeforeNow()));
+                    return new DebtResult(new Debt(date.isBeforeNow()));
                 }
             }
         }
@@ -162,19 +162,14 @@ public class UserPreferences {
     }
 
     private static DateTime parseDate(String date) {
-        try {
-            return DateTime.parse(date);
-        } catch (Exception e) {
-            return null;
-        }
+        return DateTime.parse(date);
     }
 
     /**
-     * "dd.MM.yyyy", or the text as it came when it is not a date.
+     * "dd.MM.yyyy".
      */
     private static String formatDate(String date) {
-        DateTime dateTime = parseDate(date);
-        return dateTime != null ? dateTime.toString("dd.MM.yyyy") : date;
+        return parseDate(date).toString("dd.MM.yyyy");
     }
 
     public static class DebtResult {

@@ -15,9 +15,6 @@ public class PaymentRepository {
     }
 
     public boolean isInstalled(String packageName) {
-        if (packageName == null) {
-            return false;
-        }
         try {
             application.getPackageManager().getPackageInfo(packageName, 0);
             return true;

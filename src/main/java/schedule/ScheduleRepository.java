@@ -93,17 +93,6 @@ public class ScheduleRepository {
     }
 
     /**
-     * A missing or non-numeric pair sorts as 0.
-     */
-    private static int toPairNumber(String pair) {
-        try {
-            return Integer.parseInt(pair);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    /**
      * One row per lesson of each group. The name column holds the group and the groupName column
      * the pair, which the lesson list shows before the times.
      */
@@ -115,7 +104,7 @@ public class ScheduleRepository {
                 for (app.schedule.model2.Lesson lesson : group.getLessons()) {
                     lessons.add(new ScheduleLesson(timestamp, lesson.getDiscipline(), group.getGroup(),
                             day.getLessonDate(), lesson.getPlaceCode(), lesson.getPair(),
-                            toPairNumber(lesson.getPair()), lesson.getPlace(), lesson.getPlaceRoomCode(),
+                            Integer.parseInt(lesson.getPair()), lesson.getPlace(), lesson.getPlaceRoomCode(),
                             lesson.getSubfacultyCode(), lesson.getTeacher(), lesson.getDisciplineCode(),
                             lesson.getLessonType(), lesson.getRoom(), lesson.getTeacherCode(),
                             lesson.getOnlineMeetingLink(), lesson.getTeacherMail(), lesson.getTimeStart(),

@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
 
 /**
  * Asks for one line of text. The OK button passes the text to the result listener only when it
- * matches the pattern (if one is set), else the field shows an error; the listener dismisses the
+ * matches the pattern, else the field shows an error; the listener dismisses the
  * dialog. The default value is shown as a sample in the empty field.
  */
 public class InputDialogFragment extends DialogFragment {
@@ -90,7 +90,7 @@ public class InputDialogFragment extends DialogFragment {
             Button ok = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
             ok.setOnClickListener(v -> {
                 String value = editText.getText().toString();
-                if (pattern != null && !pattern.matcher(value).matches()) {
+                if (!pattern.matcher(value).matches()) {
                     inputLayout.setError("Неверный формат");
                 } else {
                     onResultListener.onResult(value);

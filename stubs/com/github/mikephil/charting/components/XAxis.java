@@ -8,13 +8,6 @@ public class XAxis extends AxisBase {
         TOP
     }
 
-    private XAxisPosition mPosition = XAxisPosition.TOP;
-
     public void setPosition(XAxisPosition pos) {
-        mPosition = pos;
-    }
-
-    public XAxisPosition getPosition() {
-        return mPosition;
     }
 }

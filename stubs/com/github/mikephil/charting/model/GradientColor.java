@@ -4,13 +4,8 @@ package com.github.mikephil.charting.model;
 
 public class GradientColor {
 
-    private final int startColor;
-    private final int endColor;
-
-    public GradientColor(int startColor, int endColor) {
-        this.startColor = startColor;
-        this.endColor = endColor;
-    }
+    private int startColor;
+    private int endColor;
 
     public int getStartColor() {
         return startColor;

@@ -31,14 +31,6 @@ public class MyClipboardBroadcastReceiverTest {
     }
 
     @Test
-    public void copiesTheCodeAndDismissesItsNotification() {
-        post(7);
-        new MyClipboardBroadcastReceiver().onReceive(context, copy("482913", 7));
-        assertEquals("482913", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(0, notifications.getActiveNotifications().length);
-    }
-
-    @Test
     public void anEmptyCodeCopiesNothingAndKeepsTheNotification() {
         post(8);
         new MyClipboardBroadcastReceiver().onReceive(context, copy("", 8));

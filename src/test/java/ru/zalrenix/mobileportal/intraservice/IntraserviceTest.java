@@ -3,11 +3,9 @@ package ru.zalrenix.mobileportal.intraservice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,8 +13,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
-
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,8 +49,15 @@ public class IntraserviceTest {
         AppHarness.stopServer();
     }
 
+    @After
+    public void clock() {
+        DateTimeUtils.setCurrentMillisSystem();
+    }
+
+    /** Signs the student in on 15 December 2026 (noon) and opens the task list. */
     private IntraserviceFragment openList() throws Exception {
         main = AppHarness.signIn(STUDENT).get();
+        DateTimeUtils.setCurrentMillisFixed(DateTime.parse("2026-12-15T12:00:00").getMillis());
         AppHarness.nav(main).navigate(R.id.intraserviceFragment);
         AppHarness.idle();
         return (IntraserviceFragment) AppHarness.currentFragment(main);
@@ -90,13 +96,10 @@ public class IntraserviceTest {
         assertEquals("Открыта", text(first, R.id.item_subtitle));
         assertEquals("Иванов Иван Игоревич", text(first, R.id.item_description));
         assertEquals("#7001 • Средний", text(first, R.id.item_meta));
-        assertTrue(text(first, R.id.item_date).startsWith("12 Dec")); // the year shows once it is past
+        assertEquals("12 Dec", text(first, R.id.item_date));
         ImageView avatar = first.findViewById(R.id.item_avatar);
         // Picasso hands loads over after a delay, so the clock runs on while waiting.
-        AppHarness.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return avatar.getDrawable() instanceof BitmapDrawable;
-        });
+        AppHarness.waitUntil(() -> avatar.getDrawable() instanceof BitmapDrawable);
 
         // Past the last page nothing more is added.
         list.scrollToPosition(2);
@@ -128,7 +131,7 @@ public class IntraserviceTest {
         assertEquals("После смены пароля не входит в почту.", task.binding.descPriceText.getText().toString());
         assertEquals("Иванов Иван Игоревич", task.binding.descCountText.getText().toString());
         assertEquals("#7001", task.binding.descriptionText.getText().toString());
-        assertTrue(task.binding.descValueText.getText().toString().startsWith("12 Dec"));
+        assertEquals("12 Dec", task.binding.descValueText.getText().toString());
         assertEquals("Средний", task.binding.tab1.getText().toString());
         assertEquals(View.INVISIBLE, task.binding.detailShimmer.getVisibility());
 

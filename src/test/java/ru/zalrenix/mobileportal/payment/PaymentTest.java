@@ -145,7 +145,8 @@ public class PaymentTest {
         assertTrue(followLink(process.webView, page, get(page), "pay"));
         ActionItemBinding result = resultScreen();
         assertEquals("Оплата завершена успешно", result.descriptionText.getText().toString());
-        assertTrue(analytics().stream().anyMatch(e -> e.startsWith("Event purchase ") && e.contains("value=85000.0")));
+        // The order is read back from the store after the screen shows, then the event is logged.
+        AppHarness.waitUntil(() -> analytics().stream().anyMatch(e -> e.startsWith("Event purchase ") && e.contains("value=85000.0")));
         result.actionButton.performClick();
         AppHarness.waitUntil(() -> AppHarness.currentFragment(activity) instanceof FinanceListFragment);
     }
@@ -166,7 +167,7 @@ public class PaymentTest {
         assertTrue(followLink(process.webView, page, get(page), "decline"));
         ActionItemBinding result = resultScreen();
         assertEquals("Во время оплаты произошла ошибка", result.descriptionText.getText().toString());
-        assertTrue(analytics().stream().anyMatch(e -> e.startsWith("Event purchase_fail ")));
+        AppHarness.waitUntil(() -> analytics().stream().anyMatch(e -> e.startsWith("Event purchase_fail ")));
     }
 
     @Test

@@ -56,7 +56,7 @@ public class ProfileFragmentTest {
         TextView name = activity.findViewById(R.id.displayName);
         TextView unread = activity.findViewById(R.id.tvCountUnreadMessages);
         ImageView photo = activity.findViewById(R.id.imageProfile);
-        ProfileScreens.waitAsTimePasses(() -> "Иванов Иван".contentEquals(name.getText()) && unread.getVisibility() == View.VISIBLE
+        AppHarness.waitUntil(() -> "Иванов Иван".contentEquals(name.getText()) && unread.getVisibility() == View.VISIBLE
                 && photo.getDrawable() instanceof BitmapDrawable);
         ChipGroup chips = activity.findViewById(R.id.listChipGroup);
         assertEquals(1, chips.getChildCount());

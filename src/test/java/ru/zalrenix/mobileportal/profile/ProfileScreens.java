@@ -15,11 +15,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import ru.zalrenix.mobileportal.MainActivity;
 import ru.zalrenix.mobileportal.R;
@@ -58,17 +55,6 @@ public final class ProfileScreens {
         AppHarness.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count
                 && list.getChildCount() >= Math.min(count, 1) && !list.isLayoutRequested());
         return list;
-    }
-
-    /**
-     * Waits as AppHarness.waitUntil does, but moves Robolectric's clock on too, so work posted with a delay runs
-     * (Picasso hands its loaded images over in 200 ms batches).
-     */
-    public static void waitAsTimePasses(BooleanSupplier condition) {
-        AppHarness.waitUntil(() -> {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            return condition.getAsBoolean();
-        });
     }
 
     /** Waits for a shown dialog of the given type. */

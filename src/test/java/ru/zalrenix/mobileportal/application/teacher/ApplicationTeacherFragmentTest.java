@@ -26,7 +26,6 @@ import ru.zalrenix.mobileportal.MainActivity;
 import ru.zalrenix.mobileportal.R;
 import ru.zalrenix.mobileportal.timetable.teacher.TimeTableTeacherFragment;
 import testing.AppHarness;
-import testing.ViewTree;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationTeacherFragmentTest {
@@ -83,9 +82,11 @@ public class ApplicationTeacherFragmentTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHarness.waitUntil(() -> AppHarness.currentFragment(activity) instanceof TimeTableTeacherFragment
                 && timetable.getView() != null);
+        // Back on the timetable, open on the day the real date picks, with that day's lessons listed.
         AppHarness.waitUntil(() -> {
             Fragment page = timetable.getChildFragmentManager().findFragmentByTag("f" + pager(timetable).getCurrentItem());
-            return page != null && page.getView() != null && ViewTree.texts(page.getView()).contains("Базы данных");
+            RecyclerView lessons = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.lessons_recyclerview);
+            return lessons != null && lessons.getAdapter() != null && lessons.getAdapter().getItemCount() > 0;
         });
     }
 

@@ -8,8 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -30,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import ru.zalrenix.mobileportal.MainActivity;
 import ru.zalrenix.mobileportal.R;
 import testing.AppHarness;
+import testing.ViewTree;
 
 /** The teacher's acts against the stub server's two months (November and December 2026) of one course. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +68,7 @@ public class ActsTest {
                 acts.actsTabFourth.first.getItemCount(), acts.actsTabThird.first.getItemCount(),
                 acts.actsTabFifth.first.getItemCount(), acts.actsTabSixth.first.getItemCount()));
         // Both groups of a lecture keep their hours, though they are equal.
-        AppHarness.waitUntil(() -> texts(acts.actsTabFirst.second).stream().anyMatch(t -> t.contains("ИВТ-21 — 2 ч., ИВТ-22 — 2 ч.")));
+        AppHarness.waitUntil(() -> ViewTree.texts(acts.actsTabFirst.second).stream().anyMatch(t -> t.contains("ИВТ-21 — 2 ч., ИВТ-22 — 2 ч.")));
 
         // One column group a day, in date order: lectures on 2 and 9 November, a retake on 20 November.
         RoundedBarChart chart = activity.findViewById(R.id.chart);
@@ -110,16 +109,5 @@ public class ActsTest {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 }

@@ -115,7 +115,7 @@ public class MailTest {
             mails.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, 10 + step * mails.getWidth() / 10f, y, 0));
         }
         mails.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, mails.getWidth(), y, 0));
-        ProfileScreens.waitAsTimePasses(() -> isRead("st-m1"));
+        AppHarness.waitUntil(() -> isRead("st-m1"));
     }
 
     @Test

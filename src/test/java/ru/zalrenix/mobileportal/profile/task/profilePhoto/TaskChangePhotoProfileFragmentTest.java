@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +16,6 @@ import com.google.gson.JsonArray;
 
 import java.io.ByteArrayInputStream;
 import java.util.Base64;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,13 +86,6 @@ public class TaskChangePhotoProfileFragmentTest {
     public void aRequestPhotoOpensFullScreen() throws Exception {
         MainActivity activity = ProfileScreens.openProfile(STUDENT);
         TaskChangePhotoProfileFragment screen = ProfileScreens.tap(activity, R.id.imageProfile, TaskChangePhotoProfileFragment.class);
-        View photo = ProfileScreens.rows(screen.requireView(), R.id.photo_list, 1).getChildAt(0).findViewById(R.id.photoView);
-        ProfileScreens.waitAsTimePasses(photo::hasOnClickListeners);
-        photo.performClick();
-        Dialog viewer = ProfileScreens.dialog(Dialog.class);
-        ProfileScreens.waitAsTimePasses(() -> {
-            List<ImageView> pages = ViewTree.all(viewer.getWindow().getDecorView(), ImageView.class);
-            return !pages.isEmpty() && pages.get(0).getDrawable() instanceof BitmapDrawable;
-        });
+        ViewTree.showsInTheViewer(ProfileScreens.rows(screen.requireView(), R.id.photo_list, 1).getChildAt(0).findViewById(R.id.photoView));
     }
 }
