@@ -3,7 +3,8 @@
 // User records: gradebook (grades), retakes (records made). Common: retakePlaces, each
 // {placeName, placeGuid, subfacultyGuid (optional: offered to that subfaculty only), dates:
 // [{date, times: [{time}]}]}, dates and times in ISO form. A retake record marks its grade as
-// recorded (lazNumber, lazDatetime, lazPlace); deleting it clears them again.
+// recorded (lazNumber, lazDatetime, lazPlace; an izo record: lazUrl, the site); deleting it clears
+// them again.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -24,10 +25,10 @@ final class GradebookRoutes {
         this.data = data;
     }
 
-    void register(Http.Router router) {
+    void register(Http.Router router, String siteUrl) {
         router.add("GET", "/api/v1/education/gradebook", call -> Http.Reply.json(call.user.list("gradebook")));
         router.add("POST", "/api/v1/education/retake/place", this::retakePlaces);
-        router.add("POST", "/api/v1/education/retake", this::submitRetake);
+        router.add("POST", "/api/v1/education/retake", call -> submitRetake(call, siteUrl));
         router.add("DELETE", "/api/v1/education/retake/{lazNumber}", this::deleteRetake);
     }
 
@@ -44,31 +45,40 @@ final class GradebookRoutes {
         return Http.Reply.json(places);
     }
 
-    private Http.Reply submitRetake(Http.Call call) {
+    /** An izo record is taken on the portal's site (here this server): no place or offered time is asked for. */
+    private Http.Reply submitRetake(Http.Call call, String siteUrl) {
         JsonObject record = call.jsonBody();
         JsonObject grade = grade(call.user, record);
-        JsonObject place = Data.find(data.commonList("retakePlaces"), "placeGuid", Data.required(record, "placeGuid"), "Place");
+        boolean izo = flag(record, "isIzo");
+        if (izo && !flag(grade, "isIzo")) {
+            throw new Http.Failure(400, "The grade is not an izo grade");
+        }
+        JsonObject place = izo ? null
+                : Data.find(data.commonList("retakePlaces"), "placeGuid", Data.required(record, "placeGuid"), "Place");
         String time;
         try {
             time = DateTimeFormatter.ISO_LOCAL_DATE_TIME.format(LocalDateTime.parse(Data.required(record, "lazDateTime"), RETAKE_TIME));
         } catch (DateTimeParseException e) {
             throw new Http.Failure(400, "lazDateTime must read dd.MM.yyyy HH:mm:ss");
         }
-        if (!offers(place, time)) {
+        if (!izo && !offers(place, time)) {
             throw new Http.Failure(400, "The place offers no retake at " + time);
         }
-        if (!grade.has("isAllowedRecord") || !grade.get("isAllowedRecord").getAsBoolean()
-                || grade.has("isRecorded") && grade.get("isRecorded").getAsBoolean()) {
+        if (!flag(grade, "isAllowedRecord") || flag(grade, "isRecorded")) {
             throw new Http.Failure(400, "The grade is not open for a retake record");
         }
         String lazNumber = String.valueOf(data.nextNumber());
         record.addProperty("lazNumber", lazNumber);
-        record.addProperty("placeName", Data.string(place, "placeName"));
         call.user.list("retakes").add(record);
         grade.addProperty("isRecorded", true);
         grade.addProperty("lazNumber", lazNumber);
         grade.addProperty("lazDatetime", time);
-        grade.addProperty("lazPlace", Data.string(place, "placeName"));
+        if (izo) {
+            grade.addProperty("lazUrl", siteUrl);
+        } else {
+            record.addProperty("placeName", Data.string(place, "placeName"));
+            grade.addProperty("lazPlace", Data.string(place, "placeName"));
+        }
         return Http.Reply.json(record);
     }
 
@@ -84,6 +94,7 @@ final class GradebookRoutes {
                 json.remove("lazNumber");
                 json.remove("lazDatetime");
                 json.remove("lazPlace");
+                json.remove("lazUrl");
             }
         }
         return Http.Reply.json(record);
@@ -101,6 +112,10 @@ final class GradebookRoutes {
             }
         }
         throw new Http.Failure(404, "No grade for discipline " + discipline);
+    }
+
+    private static boolean flag(JsonObject json, String name) {
+        return json.has(name) && !json.get(name).isJsonNull() && json.get(name).getAsBoolean();
     }
 
     private static boolean offers(JsonObject place, String time) {

@@ -42,7 +42,7 @@ public final class StubServer {
         baseUrl = "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/";
         openId.register(router, baseUrl);
         new TimetableRoutes(data).register(router);
-        new GradebookRoutes(data).register(router);
+        new GradebookRoutes(data).register(router, baseUrl);
         new BrsRoutes(data).register(router);
         new ProfileRoutes(data).register(router);
         new MailRoutes(data).register(router);

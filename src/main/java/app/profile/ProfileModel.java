@@ -56,6 +56,8 @@ public class ProfileModel implements ProfileApi {
     }
 
     private static void writeAccount(Account account, Realm db) {
+        // Account has no primary key: the row stored before is replaced, as writeFinances does.
+        db.delete(Account.class);
         db.insertOrUpdate(account);
     }
 

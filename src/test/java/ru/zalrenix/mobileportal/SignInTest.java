@@ -32,13 +32,13 @@ public class SignInTest {
     public static Collection<Object[]> roles() {
         return Arrays.asList(new Object[][] {
             {"student", "100234@students.university.example", "Физика",
-                new int[] {R.id.gradeBookFragment, R.id.studentJournalFragment, R.id.timeTableFragment, R.id.profileFragment}},
+                new int[] {R.id.gradeBookFragment, R.id.studentJournalFragment, R.id.timeTableFragment, R.id.intraserviceFragment, R.id.profileFragment}},
             {"teacher", "petrova.an@university.example", "Базы данных",
-                new int[] {R.id.timeTableFragment, R.id.teacherJournalFragment, R.id.profileFragment}},
+                new int[] {R.id.timeTableFragment, R.id.teacherJournalFragment, R.id.intraserviceFragment, R.id.profileFragment}},
             {"employee", "sidorov.pp@university.example", "Главный корпус",
-                new int[] {R.id.timeTableFragment, R.id.profileFragment}},
+                new int[] {R.id.timeTableFragment, R.id.intraserviceFragment, R.id.profileFragment}},
             {"abiturient", "smirnova.ea@university.example", "Смирнова Елена",
-                new int[] {R.id.profileFragment}},
+                new int[] {R.id.profileFragment, R.id.intraserviceFragment}},
         });
     }
 

@@ -86,9 +86,9 @@ public class PaymentFragment extends BaseFragment implements PaymentDetailsView 
             logBeginCheckout();
             presenter.selectOption(selectedMethod);
             // amount in minor currency units
-            long amt = Double.valueOf(this.amount * 100).longValue();
-            // For example, an amount of 1500.5 is sent as 150050; longValue drops any fraction
-            // left after multiplying by 100.
+            long amt = Math.round(this.amount * 100);
+            // For example, an amount of 1500.5 is sent as 150050; rounding to the nearest kopeck
+            // keeps 1024.1 (102409.99999999999 after multiplying by 100) at 102410.
             presenter.createPayment(invoice.getProduct(), email, amt, selectedMethod.getType().toString());
         }
     }
@@ -443,14 +443,14 @@ public class PaymentFragment extends BaseFragment implements PaymentDetailsView 
 
     @Override
     public void showLoading() {
-        binding.card4.setVisibility(View.GONE);
-        binding.saveButton.setEnabled(true);
+        binding.card4.setVisibility(View.VISIBLE);
+        binding.saveButton.setEnabled(false);
     }
 
     @Override
     public void hideLoading() {
-        binding.card4.setVisibility(View.VISIBLE);
-        binding.saveButton.setEnabled(false);
+        binding.card4.setVisibility(View.GONE);
+        binding.saveButton.setEnabled(true);
     }
 
     @Override

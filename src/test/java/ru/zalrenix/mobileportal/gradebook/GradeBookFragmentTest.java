@@ -133,7 +133,7 @@ public class GradeBookFragmentTest {
     }
 
     @Test
-    public void anIzoRetakeIsConfirmedAtOnceForThePortalSite() {
+    public void anIzoRetakeIsConfirmedAtOnceForThePortalSite() throws Exception {
         screen.allList.scrollToPosition(screen.allList.getAdapter().getItemCount() - 1);
         AppHarness.idle();
         View sheet = openDetails(screen.allList, "История");
@@ -142,6 +142,12 @@ public class GradeBookFragmentTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Дисциплина: История\nМесто пересдачи: https://my.student-portal.example",
                 confirm.<TextView>findViewById(android.R.id.message).getText().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog done = awaitDialog(confirm);
+        assertEquals("Вы записались на пересдачу", done.<TextView>findViewById(android.R.id.message).getText().toString());
+        assertTrue(grade("d-hist-3").get("isRecorded").getAsBoolean());
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.waitUntil(() -> ViewTree.texts(screen.allList).contains("Пересдача: на сайте"));
     }
 
     @Test

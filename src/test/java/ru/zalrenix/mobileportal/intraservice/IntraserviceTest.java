@@ -28,10 +28,7 @@ import ru.zalrenix.mobileportal.R;
 import tasks.ItemPickerSheet;
 import testing.AppHarness;
 
-/**
- * The help-desk screens. All four nav graphs hold them, but no menu or screen links to the list, so
- * the test navigates to it; the sample student has tasks.
- */
+/** The help-desk screens, opened from the bottom menu; the sample student has tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class IntraserviceTest {
 
@@ -54,11 +51,11 @@ public class IntraserviceTest {
         DateTimeUtils.setCurrentMillisSystem();
     }
 
-    /** Signs the student in on 15 December 2026 (noon) and opens the task list. */
+    /** Signs the student in on 15 December 2026 (noon) and taps the task list's bottom-menu entry. */
     private IntraserviceFragment openList() throws Exception {
         main = AppHarness.signIn(STUDENT).get();
         DateTimeUtils.setCurrentMillisFixed(DateTime.parse("2026-12-15T12:00:00").getMillis());
-        AppHarness.nav(main).navigate(R.id.intraserviceFragment);
+        main.findViewById(R.id.bottom_nav).findViewById(R.id.intraserviceFragment).performClick();
         AppHarness.idle();
         return (IntraserviceFragment) AppHarness.currentFragment(main);
     }

@@ -131,14 +131,17 @@ public class PaymentTest {
         assertEquals(STUDENT, form.passwordInput.getText().toString());
         assertEquals(List.of("Банковская карта", "Выбрать банк"), methodTitles(form));
 
+        // A sum with kopecks reaches the server rounded to the kopeck; the button waits for the order.
+        form.nameInput.setText("1 024,10 ₽");
         form.saveButton.performClick();
+        assertFalse(form.saveButton.isEnabled());
         WebViewScreenBinding process = processScreen();
         String page = shadowOf(process.webView).getLastLoadedUrl();
         assertTrue(page, page.endsWith("?returnUrl=https%3A%2F%2Fm.portal.example%2Fapp%2Ffinance"));
         String paymentUrl = page.substring(0, page.indexOf('?'));
         assertEquals(paymentUrl, qrText(process.iconPrimary));
         JsonObject order = AppHarness.server.records(STUDENT, "orders").get(0).getAsJsonObject();
-        assertEquals("contract-0456 nom-edu-2026 " + STUDENT + " 8500000 card", order.get("contractId").getAsString() + " "
+        assertEquals("contract-0456 nom-edu-2026 " + STUDENT + " 102410 card", order.get("contractId").getAsString() + " "
                 + order.get("nomenclatureCode").getAsString() + " " + order.get("email").getAsString() + " "
                 + order.get("amount").getAsLong() + " " + order.get("paymentType").getAsString());
 
@@ -146,7 +149,7 @@ public class PaymentTest {
         ActionItemBinding result = resultScreen();
         assertEquals("Оплата завершена успешно", result.descriptionText.getText().toString());
         // The order is read back from the store after the screen shows, then the event is logged.
-        AppHarness.waitUntil(() -> analytics().stream().anyMatch(e -> e.startsWith("Event purchase ") && e.contains("value=85000.0")));
+        AppHarness.waitUntil(() -> analytics().stream().anyMatch(e -> e.startsWith("Event purchase ") && e.contains("value=1024.1")));
         result.actionButton.performClick();
         AppHarness.waitUntil(() -> AppHarness.currentFragment(activity) instanceof FinanceListFragment);
     }

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -46,17 +44,6 @@ public class PersonalDataFragmentTest {
         return screen;
     }
 
-    /** Opens the SNILS dialog, types the value and presses OK; returns the input dialog. */
-    private static AlertDialog enterSnils(PersonalDataFragment screen, String value) {
-        screen.requireView().findViewById(R.id.edit_snils_button).performClick();
-        AppHarness.idle();
-        Dialog dialog = ((DialogFragment) screen.getChildFragmentManager().findFragmentByTag("dialog_edit")).requireDialog();
-        ViewTree.all(dialog.getWindow().getDecorView(), EditText.class).get(0).setText(value);
-        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppHarness.idle();
-        return (AlertDialog) dialog;
-    }
-
     @Test
     public void theAccountIsShownAndAnEnteredSnilsIsSaved() throws Exception {
         PersonalDataFragment screen = open();
@@ -66,7 +53,7 @@ public class PersonalDataFragmentTest {
         assertEquals("Не указано", ProfileScreens.text(screen.requireView(), R.id.snils));
         assertEquals("Указать", ProfileScreens.text(screen.requireView(), R.id.edit_snils_button));
 
-        AlertDialog input = enterSnils(screen, "123-456-789 12");
+        AlertDialog input = ProfileScreens.enterSnils(screen, "123-456-789 12");
         AlertDialog result = ProfileScreens.dialog(AlertDialog.class);
         assertNotSame(input, result);
         assertEquals("123-456-789 12", ProfileScreens.text(screen.requireView(), R.id.snils));
@@ -77,7 +64,7 @@ public class PersonalDataFragmentTest {
     @Test
     public void aSnilsOfTheWrongFormKeepsTheDialogAndAFailedSaveIsReported() throws Exception {
         PersonalDataFragment screen = open();
-        AlertDialog input = enterSnils(screen, "12345");
+        AlertDialog input = ProfileScreens.enterSnils(screen, "12345");
         assertTrue(input.isShowing());
         TextInputLayout field = ViewTree.all(input.getWindow().getDecorView(), TextInputLayout.class).get(0);
         assertEquals("Неверный формат", String.valueOf(field.getError()));

@@ -112,17 +112,30 @@ public class ProfileFragmentTest {
     }
 
     @Test
-    public void withTheServerGoneTheCachedAccountIsShown() throws Exception {
+    public void withTheServerGoneTheLatestCachedAccountIsShown() throws Exception {
         MainActivity activity = ProfileScreens.openProfile(STUDENT);
         AppHarness.waitUntil(() -> "Иванов Иван".contentEquals(((TextView) activity.findViewById(R.id.displayName)).getText()));
+        // A SNILS saved after the first load; the profile's next load stores the account again.
+        PersonalDataFragment data = ProfileScreens.tap(activity, R.id.layoutMyData, PersonalDataFragment.class);
+        ProfileScreens.enterSnils(data, "123-456-789 12");
+        AppHarness.waitUntil(() -> "123-456-789 12".equals(ProfileScreens.text(data.requireView(), R.id.snils)));
+        backToProfile(activity);
+
         AppHarness.server.stop();
-        ProfileScreens.tap(activity, R.id.layoutMyData, PersonalDataFragment.class);
-        AppHarness.nav(activity).popBackStack();
-        AppHarness.waitUntil(() -> AppHarness.currentFragment(activity) instanceof ProfileFragment
-                && activity.findViewById(R.id.shimmerName).getVisibility() == View.INVISIBLE);
+        PersonalDataFragment offline = ProfileScreens.tap(activity, R.id.layoutMyData, PersonalDataFragment.class);
+        AppHarness.waitUntil(() -> offline.requireView().findViewById(R.id.shimmer_snils).getVisibility() == View.INVISIBLE);
+        assertEquals("123-456-789 12", ProfileScreens.text(offline.requireView(), R.id.snils));
+        backToProfile(activity);
         TextView name = activity.findViewById(R.id.displayName);
         assertEquals("Иванов Иван", name.getText().toString());
         assertEquals(View.VISIBLE, name.getVisibility());
+    }
+
+    /** Goes back to the profile home and waits for its account load to end. */
+    private static void backToProfile(MainActivity activity) {
+        AppHarness.nav(activity).popBackStack();
+        AppHarness.waitUntil(() -> AppHarness.currentFragment(activity) instanceof ProfileFragment
+                && activity.findViewById(R.id.shimmerName).getVisibility() == View.INVISIBLE);
     }
 
     @Test

@@ -2,8 +2,11 @@ package ru.zalrenix.mobileportal.profile;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ru.zalrenix.mobileportal.MainActivity;
 import ru.zalrenix.mobileportal.R;
 import testing.AppHarness;
+import testing.ViewTree;
 
 /** Test steps shared by the profile and mail tests: opening screens as a user does, reading the stub server. */
 public final class ProfileScreens {
@@ -42,6 +46,17 @@ public final class ProfileScreens {
         activity.findViewById(viewId).performClick();
         AppHarness.waitUntil(() -> screen.isInstance(AppHarness.currentFragment(activity)));
         return (T) AppHarness.currentFragment(activity);
+    }
+
+    /** Opens the SNILS dialog of "Мои данные", types the value and presses OK; returns the input dialog. */
+    public static AlertDialog enterSnils(PersonalDataFragment screen, String value) {
+        screen.requireView().findViewById(R.id.edit_snils_button).performClick();
+        AppHarness.idle();
+        Dialog dialog = ((DialogFragment) screen.getChildFragmentManager().findFragmentByTag("dialog_edit")).requireDialog();
+        ViewTree.all(dialog.getWindow().getDecorView(), EditText.class).get(0).setText(value);
+        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHarness.idle();
+        return (AlertDialog) dialog;
     }
 
     /** The text of the view with the given id inside the row. */
