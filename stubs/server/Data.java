@@ -128,6 +128,12 @@ final class Data {
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
+    /** A true/false field; missing or null reads false. */
+    static boolean flag(JsonObject json, String name) {
+        JsonElement value = json.get(name);
+        return value != null && !value.isJsonNull() && value.getAsBoolean();
+    }
+
     /** A field a posted record must have; 400 when it is missing or empty. */
     static String required(JsonObject json, String name) {
         String value = string(json, name);

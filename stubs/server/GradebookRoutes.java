@@ -49,8 +49,8 @@ final class GradebookRoutes {
     private Http.Reply submitRetake(Http.Call call, String siteUrl) {
         JsonObject record = call.jsonBody();
         JsonObject grade = grade(call.user, record);
-        boolean izo = flag(record, "isIzo");
-        if (izo && !flag(grade, "isIzo")) {
+        boolean izo = Data.flag(record, "isIzo");
+        if (izo && !Data.flag(grade, "isIzo")) {
             throw new Http.Failure(400, "The grade is not an izo grade");
         }
         JsonObject place = izo ? null
@@ -64,7 +64,7 @@ final class GradebookRoutes {
         if (!izo && !offers(place, time)) {
             throw new Http.Failure(400, "The place offers no retake at " + time);
         }
-        if (!flag(grade, "isAllowedRecord") || flag(grade, "isRecorded")) {
+        if (!Data.flag(grade, "isAllowedRecord") || Data.flag(grade, "isRecorded")) {
             throw new Http.Failure(400, "The grade is not open for a retake record");
         }
         String lazNumber = String.valueOf(data.nextNumber());
@@ -112,10 +112,6 @@ final class GradebookRoutes {
             }
         }
         throw new Http.Failure(404, "No grade for discipline " + discipline);
-    }
-
-    private static boolean flag(JsonObject json, String name) {
-        return json.has(name) && !json.get(name).isJsonNull() && json.get(name).getAsBoolean();
     }
 
     private static boolean offers(JsonObject place, String time) {

@@ -113,6 +113,6 @@ final class MailRoutes {
     }
 
     private static boolean isRead(JsonObject mail) {
-        return mail.has("isRead") && !mail.get("isRead").isJsonNull() && mail.get("isRead").getAsBoolean();
+        return Data.flag(mail, "isRead");
     }
 }

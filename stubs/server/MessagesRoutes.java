@@ -30,7 +30,7 @@ final class MessagesRoutes {
         List<JsonObject> messages = new ArrayList<>();
         for (JsonElement message : call.user.list("messages")) {
             JsonObject json = message.getAsJsonObject();
-            if (!json.has("isDeleted") || json.get("isDeleted").isJsonNull() || !json.get("isDeleted").getAsBoolean()) {
+            if (!Data.flag(json, "isDeleted")) {
                 messages.add(json);
             }
         }

@@ -3,8 +3,6 @@ package timetableui;
 import app.common.ErrorMessages;
 import app.model.Place;
 import app.model.Room2;
-import schedule.ExamDay;
-import schedule.LessonDay;
 import schedule.ScheduleRepository;
 import timetable.CampusTimetableView;
 import timetable.LessonUiMapper;
@@ -15,7 +13,10 @@ import timetable.TimetableView;
 import android.net.Uri;
 
 import java.util.List;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -119,12 +120,23 @@ public class TimeTablePresenter {
         });
     }
 
+    public void loadLessons() {
+        loadTeacherDays(timetableRepository.getTeacherTimetable(),
+                TeacherTimetableView::showTeacherLessons, TeacherTimetableView::showEmptyLessons);
+    }
+
+    public void loadExams() {
+        loadTeacherDays(timetableRepository.getTeacherExams(),
+                TeacherTimetableView::showTeacherExams, TeacherTimetableView::showEmptyExams);
+    }
+
     /**
      * The cached days arrive first, then the fresh ones; the empty state is checked once the
      * stream ends.
      */
-    public void loadLessons() {
-        timetableRepository.getTeacherTimetable().subscribe(new Observer<List<LessonDay>>() {
+    private <T> void loadTeacherDays(Observable<List<T>> source, BiConsumer<TeacherTimetableView, List<T>> show,
+                                     Consumer<TeacherTimetableView> showEmpty) {
+        source.subscribe(new Observer<List<T>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);
@@ -134,9 +146,9 @@ public class TimeTablePresenter {
             }
 
             @Override
-            public void onNext(List<LessonDay> lessons) {
+            public void onNext(List<T> days) {
                 if (view instanceof TeacherTimetableView) {
-                    ((TeacherTimetableView) view).showTeacherLessons(lessons);
+                    show.accept((TeacherTimetableView) view, days);
                 }
             }
 
@@ -145,7 +157,7 @@ public class TimeTablePresenter {
                 if (view instanceof TeacherTimetableView) {
                     view.showLoading();
                     view.showError(ErrorMessages.getMessage(th));
-                    ((TeacherTimetableView) view).showEmptyLessons();
+                    showEmpty.accept((TeacherTimetableView) view);
                 }
             }
 
@@ -153,43 +165,7 @@ public class TimeTablePresenter {
             public void onComplete() {
                 if (view instanceof TeacherTimetableView) {
                     view.showLoading();
-                    ((TeacherTimetableView) view).showEmptyLessons();
-                }
-            }
-        });
-    }
-
-    public void loadExams() {
-        timetableRepository.getTeacherExams().subscribe(new Observer<List<ExamDay>>() {
-            @Override
-            public void onSubscribe(Disposable disposable) {
-                disposables.add(disposable);
-                if (view != null) {
-                    view.hideLoading();
-                }
-            }
-
-            @Override
-            public void onNext(List<ExamDay> exams) {
-                if (view instanceof TeacherTimetableView) {
-                    ((TeacherTimetableView) view).showTeacherExams(exams);
-                }
-            }
-
-            @Override
-            public void onError(Throwable th) {
-                if (view instanceof TeacherTimetableView) {
-                    view.showLoading();
-                    view.showError(ErrorMessages.getMessage(th));
-                    ((TeacherTimetableView) view).showEmptyExams();
-                }
-            }
-
-            @Override
-            public void onComplete() {
-                if (view instanceof TeacherTimetableView) {
-                    view.showLoading();
-                    ((TeacherTimetableView) view).showEmptyExams();
+                    showEmpty.accept((TeacherTimetableView) view);
                 }
             }
         });
