@@ -70,7 +70,7 @@ public class SbpBankListBottomSheetFragment extends BottomSheetDialogFragment {
         if (banks.isEmpty()) {
             bankUseCase.getAllBanks()
                     .subscribeOn(Schedulers.io())
-                    .subscribe(SbpBankListBottomSheetFragment::logBankCount);
+                    .subscribe(SbpBankListBottomSheetFragment::logBankCount, SbpBankListBottomSheetFragment::logLoadError);
         } else {
             adapter.setItems(banks);
             // Set together with the items, so a listener given through setListener after this
