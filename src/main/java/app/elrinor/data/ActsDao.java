@@ -92,8 +92,9 @@ public abstract class ActsDao {
 
     /**
      * Clears every stored date first, so afterwards the table holds exactly the given list; an
-     * empty list empties it. Delete and insert are two separate statements.
+     * empty list empties it. Delete and insert are two statements in one transaction.
      */
+    @Transaction
     void replaceActsDates(List<ActsDate> actsDates) {
         deleteActsDates();
         insertActsDates(actsDates);

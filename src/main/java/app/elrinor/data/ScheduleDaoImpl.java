@@ -830,6 +830,18 @@ public final class ScheduleDaoImpl extends ActsDao {
         }
     }
 
+    // The delete and the insert run in one transaction, so a failing insert leaves the old dates.
+    @Override
+    void replaceActsDates(final List<ActsDate> actsDates) {
+        __db.beginTransaction();
+        try {
+            super.replaceActsDates(actsDates);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
     // Removes every acts_dates row in one transaction. The shared statement has no arguments to
     // bind.
     @Override
