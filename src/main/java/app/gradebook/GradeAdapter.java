@@ -77,10 +77,11 @@ public class GradeAdapter extends RecyclerView.Adapter<GradeAdapter.GradeViewHol
             @NonNull
             protected FilterResults performFiltering(@NonNull CharSequence constraint) {
                 String query = constraint.toString();
+                List<Grade> result;
 
                 // An empty query resets to the full list by reference instead of copying it.
                 if (query.isEmpty()) {
-                    shownGrades = allGrades;
+                    result = allGrades;
                 } else {
                     List<Grade> filtered = new ArrayList<>();
 
@@ -93,19 +94,19 @@ public class GradeAdapter extends RecyclerView.Adapter<GradeAdapter.GradeViewHol
                         }
                     }
 
-                    shownGrades = filtered;
+                    result = filtered;
                 }
 
                 final FilterResults results = new FilterResults();
-                // shownGrades is already replaced at this point, so publishResults ignores
-                // results.values.
-                results.values = shownGrades;
+                // publishResults swaps results.values in as shownGrades on the UI thread.
+                results.values = result;
 
                 return results;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                shownGrades = (List<Grade>) results.values;
                 notifyDataSetChanged();
             }
         };
@@ -155,13 +156,17 @@ public class GradeAdapter extends RecyclerView.Adapter<GradeAdapter.GradeViewHol
         }
 
         public void bind(@NonNull Grade rawGrade) {
-            // An empty discipline or score leaves whatever text the view already holds.
+            // An empty discipline or score clears the text the view holds.
             if (!TextUtils.isEmpty(rawGrade.getDiscipline())) {
                 this.disciplineView.setText(rawGrade.getDiscipline());
+            } else {
+                this.disciplineView.setText("");
             }
 
             if (!TextUtils.isEmpty(rawGrade.getScore())) {
                 this.scoreView.setText(rawGrade.getScore().toUpperCase());
+            } else {
+                this.scoreView.setText("");
             }
 
             if (!TextUtils.isEmpty(rawGrade.getExamDate())) {
@@ -208,7 +213,7 @@ public class GradeAdapter extends RecyclerView.Adapter<GradeAdapter.GradeViewHol
                 detailView.setVisibility(View.GONE);
             }
 
-            // A null score leaves the current colours unchanged.
+            // A null score gets the undefined colours.
             if (rawGrade.getScore() != null) {
                 // The score is lowercased and trimmed before matching, so case and surrounding
                 // spaces do not affect the colour.
@@ -238,6 +243,9 @@ public class GradeAdapter extends RecyclerView.Adapter<GradeAdapter.GradeViewHol
                         scoreView.setTextColor(AppCompatResources.getColorStateList(context, R.color.lazAppGradeScoreUndefinedText));
                         break;
                 }
+            } else {
+                scoreView.setBackgroundTintList(AppCompatResources.getColorStateList(context, R.color.lazAppGradeScoreUndefinedBack));
+                scoreView.setTextColor(AppCompatResources.getColorStateList(context, R.color.lazAppGradeScoreUndefinedText));
             }
         }
     }
