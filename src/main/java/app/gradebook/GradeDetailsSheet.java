@@ -94,6 +94,8 @@ public class GradeDetailsSheet extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // A recreated sheet has no grade and is already being dismissed in onCreate.
+        if (grade == null) return;
         final TextView disciplineTextView = view.findViewById(R.id.tv_discipline);
         final ConstraintLayout examDateLayout = view.findViewById(R.id.ll_exam_date);
         final TextView examDate = view.findViewById(R.id.tv_exam_date);
