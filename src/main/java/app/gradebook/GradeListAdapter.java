@@ -42,9 +42,10 @@ public class GradeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             @Override
             protected FilterResults performFiltering(@NonNull CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<ListItem> result;
                 // An empty query shows every row by sharing allItems rather than copying it.
                 if (charString.isEmpty()) {
-                    visibleItems = allItems;
+                    result = allItems;
                 } else {
                     List<ListItem> filtered = new ArrayList<>();
                     for (ListItem item : allItems) {
@@ -63,16 +64,18 @@ public class GradeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             filtered.add(item);
                         }
                     }
-                    visibleItems = filtered;
+                    result = filtered;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = visibleItems;
+                filterResults.values = result;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // The whole list is redrawn because a new result set can change any row.
+                //noinspection unchecked
+                visibleItems = (List<ListItem>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
@@ -120,10 +123,14 @@ public class GradeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public void bind(@NonNull Grade grade) {
             if (!TextUtils.isEmpty(grade.getDiscipline())) {
                 disciplineView.setText(grade.getDiscipline());
+            } else {
+                disciplineView.setText("");
             }
 
             if (!TextUtils.isEmpty(grade.getScore())) {
                 scoreView.setText(grade.getScore().toUpperCase());
+            } else {
+                scoreView.setText("");
             }
 
             // The exam date is expected in dd.MM.yyyy format and is shown with the month spelled
