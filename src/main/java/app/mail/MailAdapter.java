@@ -22,6 +22,7 @@ import app.common.ItemClickListener;
 import ru.zalrenix.mobileportal.R;
 import ru.zalrenix.mobileportal.profile.payload.MyMail;
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 
 /**
  * Mail list rows showing sender, initial, subject, preview, received time, read state, attachment
@@ -146,13 +147,16 @@ public class MailAdapter extends RecyclerView.Adapter<MailAdapter.MailViewHolder
 
             if (!TextUtils.isEmpty(mail.getBodyPreview())) {
                 previewView.setText(mail.getBodyPreview());
+            } else {
+                previewView.setText("");
             }
 
             // Any failure while parsing or formatting is swallowed, and the date text keeps its
             // previous content.
             if (!TextUtils.isEmpty(mail.getReceivedDateTime())) {
                 try {
-                    DateTime dateTime = DateTime.parse(mail.getReceivedDateTime());
+                    DateTime dateTime = DateTime.parse(mail.getReceivedDateTime())
+                            .withZone(DateTimeZone.getDefault());
 
                     // Day, month and year are all compared, so the same day number in another
                     // month or year counts as an older mail.
