@@ -46,7 +46,15 @@ public class DisciplineInfo implements NamedItem {
     public boolean equals(Object obj) {
         // Equality uses disciplineId only, so two entries with different names or percentages
         // still match when their ids agree.
+        if (this == obj) return true;
+        if (!(obj instanceof DisciplineInfo)) return false;
         DisciplineInfo disciplineInfo = (DisciplineInfo)obj;
-        return this.disciplineId.equals(disciplineInfo.getDisciplineId());
+        return this.disciplineId == null ? disciplineInfo.getDisciplineId() == null
+                : this.disciplineId.equals(disciplineInfo.getDisciplineId());
+    }
+
+    @Override
+    public int hashCode() {
+        return disciplineId == null ? 0 : disciplineId.hashCode();
     }
 }
