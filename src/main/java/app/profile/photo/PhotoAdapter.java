@@ -175,8 +175,11 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
             // Set on every bind so the click acts on the item currently bound to this holder.
             actionButton.setOnClickListener(v -> onRejectClick(item, v));
 
+            photoView.setOnClickListener(null);
+
             // Without a photo guid a fixed drawable is shown and nothing is loaded.
             if (TextUtils.isEmpty(item.getPhotoGuid())) {
+                if (imageLoader != null) imageLoader.cancelRequest(photoView);
                 photoView.setImageDrawable(context.getDrawable(2131230979));
             } else {
                 // No image is loaded until setImageLoader has been called.
