@@ -34,6 +34,11 @@ public class PhotoPresenter {
         this.view = view;
     }
 
+    public void detachView() {
+        disposables.clear();
+        this.view = null;
+    }
+
     /**
      * Withdraws one task by id (the DELETE endpoint) and shows the task returned in its row.
      * Progress is shown on subscribe and hidden on error or completion.

@@ -81,6 +81,12 @@ public class TaskChangePhotoProfileFragment extends BaseFragment implements Phot
     }
 
     @Override
+    public void onDestroyView() {
+        presenter.detachView();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         photoList.setLayoutManager(new LinearLayoutManager(getContext()));
