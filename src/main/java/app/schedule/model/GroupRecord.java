@@ -27,9 +27,9 @@ public class GroupRecord {
     private String location;
     private String status;
 
-    public GroupRecord(String title, String groupID, String teacher, String location, String status, Long timestamp){
+    public GroupRecord(String title, String groupId, String teacher, String location, String status, Long timestamp){
         this.title = title;
-        this.groupId = groupID;
+        this.groupId = groupId;
         this.teacher = teacher;
         this.location = location;
         this.status = status;
