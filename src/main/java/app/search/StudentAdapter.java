@@ -181,6 +181,7 @@ public class StudentAdapter extends RecyclerView.Adapter<StudentAdapter.StudentV
                 progressBar.setProgressBarColor(ContextCompat.getColor(context, R.color.red_100));
             }
 
+            avatarView.setOnClickListener(null);
             if (presenter != null) {
                 // The photo address is built from the student code; onAvatarClick builds the same
                 // address for the viewer.
