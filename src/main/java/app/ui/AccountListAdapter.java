@@ -90,7 +90,7 @@ public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.
 
         public void bind(Account item) {
             // Comparison ignores case; a null selectedId highlights nothing.
-            if (selectedId != null && item.getId().equalsIgnoreCase(selectedId)) {
+            if (selectedId != null && selectedId.equalsIgnoreCase(item.getId())) {
                 cardView.setStrokeWidth(4);
                 checkView.setVisibility(View.VISIBLE);
             } else {
@@ -117,6 +117,7 @@ public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.
 
             titleView.setText(item.getTitle());
 
+            photoView.setOnClickListener(null);
             // Accounts without an id get the no-photo drawable and no server request.
             if (TextUtils.isEmpty(item.getId()))
                 photoView.setImageDrawable(context.getDrawable(R.drawable.ic_no_photo));
