@@ -122,6 +122,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
                 detailView.setText(item.getDetail());
                 // Reached only when a detail is present. Without a detail the whole container,
                 // photo included, is hidden.
+                photoView.setOnClickListener(null);
                 if (TextUtils.isEmpty(item.getPhotoId())) {
                     photoView.setImageDrawable(context.getDrawable(2131230979));
                 } else if (imageLoader != null) {
