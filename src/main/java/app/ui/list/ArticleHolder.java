@@ -84,12 +84,14 @@ public class ArticleHolder extends BaseItemHolder<ActItem> {
         // place.
         if (!TextUtils.isEmpty(listItem.getTitle())) {
             titleText.setText(listItem.getTitle());
+            titleText.setVisibility(View.VISIBLE);
         } else {
             titleText.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(listItem.getSubtitle())) {
             subtitleText.setText(listItem.getSubtitle());
+            subtitleText.setVisibility(View.VISIBLE);
         } else {
             subtitleText.setVisibility(View.GONE);
         }
@@ -98,24 +100,28 @@ public class ArticleHolder extends BaseItemHolder<ActItem> {
         // so everything inside the container goes with the value.
         if (!TextUtils.isEmpty(listItem.getStatus())) {
             statusText.setText(listItem.getStatus());
+            statusContainer.setVisibility(View.VISIBLE);
         } else {
             statusContainer.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(listItem.getDetail())) {
             detailText.setText(listItem.getDetail());
+            detailText.setVisibility(View.VISIBLE);
         } else {
             detailText.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(listItem.getRank())) {
             rankText.setText(listItem.getRank());
+            rankContainer.setVisibility(View.VISIBLE);
         } else {
             rankContainer.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(listItem.getInfo())) {
             infoText.setText(listItem.getInfo());
+            infoContainer.setVisibility(View.VISIBLE);
         } else {
             infoContainer.setVisibility(View.GONE);
         }
@@ -124,12 +130,14 @@ public class ArticleHolder extends BaseItemHolder<ActItem> {
             // Shows the collaborator resource string, one space, then the owner. Only the owner is
             // checked, so the label never appears without a name.
             ownerText.setText(context.getString(R.string.collaborator) + " " + listItem.getOwner());
+            ownerContainer.setVisibility(View.VISIBLE);
         } else {
             ownerContainer.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(listItem.getNotes())) {
             notesText.setText(listItem.getNotes());
+            notesContainer.setVisibility(View.VISIBLE);
         } else {
             notesContainer.setVisibility(View.GONE);
         }
