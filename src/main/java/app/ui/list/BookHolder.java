@@ -78,18 +78,21 @@ public class BookHolder extends BaseItemHolder<BookItem> {
         // only spaces is still shown.
         if (!TextUtils.isEmpty(listItem.getTitle())) {
             titleText.setText(listItem.getTitle());
+            titleText.setVisibility(View.VISIBLE);
         } else {
             titleText.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(listItem.getSubtitle())) {
             subtitleText.setText(listItem.getSubtitle());
+            subtitleText.setVisibility(View.VISIBLE);
         } else {
             subtitleText.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(listItem.getDetail())) {
             detailText.setText(listItem.getDetail());
+            detailText.setVisibility(View.VISIBLE);
         } else {
             detailText.setVisibility(View.GONE);
         }
@@ -98,12 +101,14 @@ public class BookHolder extends BaseItemHolder<BookItem> {
         // badge hide only their own TextView.
         if (!TextUtils.isEmpty(listItem.getDate())) {
             dateText.setText(listItem.getDate());
+            dateContainer.setVisibility(View.VISIBLE);
         } else {
             dateContainer.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(listItem.getInfo())) {
             infoText.setText(listItem.getInfo());
+            infoContainer.setVisibility(View.VISIBLE);
         } else {
             infoContainer.setVisibility(View.GONE);
         }
@@ -112,12 +117,14 @@ public class BookHolder extends BaseItemHolder<BookItem> {
             // Collaborator resource string, one space, then the owner. Only the owner is checked,
             // so the label never shows without a name.
             ownerText.setText(context.getString(R.string.collaborator) + " " + listItem.getOwner());
+            ownerContainer.setVisibility(View.VISIBLE);
         } else {
             ownerContainer.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(listItem.getNotes())) {
             notesText.setText(listItem.getNotes());
+            notesContainer.setVisibility(View.VISIBLE);
         } else {
             notesContainer.setVisibility(View.GONE);
         }
@@ -126,6 +133,7 @@ public class BookHolder extends BaseItemHolder<BookItem> {
         // unconditionally.
         if (!TextUtils.isEmpty(listItem.getBadge())) {
             badgeText.setText(listItem.getBadge());
+            badgeText.setVisibility(View.VISIBLE);
         } else {
             badgeText.setVisibility(View.GONE);
         }
