@@ -78,12 +78,14 @@ public class EventHolder extends BaseItemHolder<ActTypeFour> {
         // the view. A value of only spaces still counts as present.
         if (!TextUtils.isEmpty(listItem.getTitle())) {
             titleText.setText(listItem.getTitle());
+            titleText.setVisibility(View.VISIBLE);
         } else {
             titleText.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(listItem.getSubtitle())) {
             subtitleText.setText(listItem.getSubtitle());
+            subtitleText.setVisibility(View.VISIBLE);
         } else {
             subtitleText.setVisibility(View.GONE);
         }
@@ -92,24 +94,28 @@ public class EventHolder extends BaseItemHolder<ActTypeFour> {
         // detail hide only their own TextView.
         if (!TextUtils.isEmpty(listItem.getStatus())) {
             statusText.setText(listItem.getStatus());
+            statusContainer.setVisibility(View.VISIBLE);
         } else {
             statusContainer.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(listItem.getDetail())) {
             detailText.setText(listItem.getDetail());
+            detailText.setVisibility(View.VISIBLE);
         } else {
             detailText.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(listItem.getRank())) {
             rankText.setText(listItem.getRank());
+            rankContainer.setVisibility(View.VISIBLE);
         } else {
             rankContainer.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(listItem.getInfo())) {
             infoText.setText(listItem.getInfo());
+            infoContainer.setVisibility(View.VISIBLE);
         } else {
             infoContainer.setVisibility(View.GONE);
         }
@@ -118,12 +124,14 @@ public class EventHolder extends BaseItemHolder<ActTypeFour> {
         // label never appears by itself.
         if (!TextUtils.isEmpty(listItem.getOwner())) {
             ownerText.setText(context.getString(R.string.collaborator) + " " + listItem.getOwner());
+            ownerContainer.setVisibility(View.VISIBLE);
         } else {
             ownerContainer.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(listItem.getNotes())) {
             notesText.setText(listItem.getNotes());
+            notesContainer.setVisibility(View.VISIBLE);
         } else {
             notesContainer.setVisibility(View.GONE);
         }
