@@ -81,12 +81,14 @@ public class OrderHolder extends BaseItemHolder<ActTypeFive> {
         // only spaces is still shown.
         if (!TextUtils.isEmpty(listItem.getSubtitle())) {
             subtitleText.setText(listItem.getSubtitle());
+            subtitleText.setVisibility(View.VISIBLE);
         } else {
             subtitleText.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(listItem.getDetail())) {
             detailText.setText(listItem.getDetail());
+            detailText.setVisibility(View.VISIBLE);
         } else {
             detailText.setVisibility(View.GONE);
         }
@@ -95,12 +97,14 @@ public class OrderHolder extends BaseItemHolder<ActTypeFive> {
         // so the label never shows by itself.
         if (!TextUtils.isEmpty(listItem.getOwner())) {
             ownerText.setText(context.getString(R.string.collaborator) + " " + listItem.getOwner());
+            ownerContainer.setVisibility(View.VISIBLE);
         } else {
             ownerContainer.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(listItem.getTitle())) {
             titleText.setText(listItem.getTitle());
+            titleText.setVisibility(View.VISIBLE);
         } else {
             titleText.setVisibility(View.GONE);
         }
@@ -109,6 +113,7 @@ public class OrderHolder extends BaseItemHolder<ActTypeFive> {
             // The numero sign is put directly before the number with no space: number "42" shows
             // as "№42". Only the number is checked, so the sign never appears alone.
             numberText.setText("\u2116" + listItem.getNumber());
+            numberContainer.setVisibility(View.VISIBLE);
         } else {
             // Hides the whole number container, not just the text view.
             numberContainer.setVisibility(View.GONE);
