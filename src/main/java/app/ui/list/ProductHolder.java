@@ -79,12 +79,14 @@ public class ProductHolder extends BaseItemHolder<ActTypeThree> {
         // either one hides the view. A string of only spaces is still shown.
         if (!TextUtils.isEmpty(listItem.getTitle())) {
             titleText.setText(listItem.getTitle());
+            titleText.setVisibility(View.VISIBLE);
         } else {
             titleText.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(listItem.getSubtitle())) {
             subtitleText.setText(listItem.getSubtitle());
+            subtitleText.setVisibility(View.VISIBLE);
         } else {
             subtitleText.setVisibility(View.GONE);
         }
@@ -93,24 +95,28 @@ public class ProductHolder extends BaseItemHolder<ActTypeThree> {
         // detail hide only their TextView, and the layout around them stays.
         if (!TextUtils.isEmpty(listItem.getStatus())) {
             statusText.setText(listItem.getStatus());
+            statusContainer.setVisibility(View.VISIBLE);
         } else {
             statusContainer.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(listItem.getDetail())) {
             detailText.setText(listItem.getDetail());
+            detailText.setVisibility(View.VISIBLE);
         } else {
             detailText.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(listItem.getRank())) {
             rankText.setText(listItem.getRank());
+            rankContainer.setVisibility(View.VISIBLE);
         } else {
             rankContainer.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(listItem.getInfo())) {
             infoText.setText(listItem.getInfo());
+            infoContainer.setVisibility(View.VISIBLE);
         } else {
             infoContainer.setVisibility(View.GONE);
         }
@@ -119,12 +125,14 @@ public class ProductHolder extends BaseItemHolder<ActTypeThree> {
         // owner alone, so the label never appears without a name.
         if (!TextUtils.isEmpty(listItem.getOwner())) {
             ownerText.setText(context.getString(R.string.collaborator) + " " + listItem.getOwner());
+            ownerContainer.setVisibility(View.VISIBLE);
         } else {
             ownerContainer.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(listItem.getNotes())) {
             notesText.setText(listItem.getNotes());
+            notesContainer.setVisibility(View.VISIBLE);
         } else {
             notesContainer.setVisibility(View.GONE);
         }
