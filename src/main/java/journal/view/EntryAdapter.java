@@ -182,14 +182,20 @@ public class EntryAdapter extends RecyclerView.Adapter<EntryAdapter.EntryViewHol
                 } else {
                     dateView.setText(record.getDate().replace(" 0:00:00", ""));
                 }
+            } else {
+                dateView.setText("");
             }
 
             if (!TextUtils.isEmpty(record.getSubject())) {
                 subjectView.setText(record.getSubject().toUpperCase());
+            } else {
+                subjectView.setText("");
             }
 
             if (!TextUtils.isEmpty(record.getScore())) {
                 scoreView.setText(record.getScore());
+            } else {
+                scoreView.setText("");
             }
 
             if (record.hasIcon()) {
