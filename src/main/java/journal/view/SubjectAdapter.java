@@ -134,6 +134,10 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.SubjectV
                     adapter.replaceItems(group.getRecords());
                     adapter.setClickListener(clickListener);
                 }
+            } else {
+                entriesView.setAdapter(null);
+                countView.setText("");
+                progressView.setProgress(0f);
             }
         }
     }
