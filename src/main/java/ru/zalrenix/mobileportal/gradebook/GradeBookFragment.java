@@ -553,10 +553,12 @@ public class GradeBookFragment extends BaseFragment implements GradeBookView {
             }
         }
 
-        DividerDecoration itemDecorator = new DividerDecoration(getContext(), R.drawable.divider_line);
-        passedList.addItemDecoration(itemDecorator);
-        allList.addItemDecoration(itemDecorator);
-        coursesList.addItemDecoration(itemDecorator);
+        if (passedList.getItemDecorationCount() == 0) {
+            DividerDecoration itemDecorator = new DividerDecoration(getContext(), R.drawable.divider_line);
+            passedList.addItemDecoration(itemDecorator);
+            allList.addItemDecoration(itemDecorator);
+            coursesList.addItemDecoration(itemDecorator);
+        }
         allAdapter.setItems(buildSemesterItems(allGrades));
         passedAdapter.setItems(buildSemesterItems(passedGrades));
         coursesAdapter.setGrades(coursesGrades);
