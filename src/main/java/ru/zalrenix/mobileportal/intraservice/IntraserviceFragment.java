@@ -49,8 +49,9 @@ public class IntraserviceFragment extends BaseFragment implements TaskListView {
     TaskListAdapter adapter;
 
     /**
-     * loading blocks new page requests until a page with tasks arrives. endReached is set on a
-     * response without a task list and stops paging for the rest of this fragment's life.
+     * loading blocks new page requests until a page with tasks arrives or the request fails.
+     * endReached is set on a response without a task list and stops paging for the rest of this
+     * fragment's life.
      */
     private boolean loading;
     private boolean endReached;
@@ -154,6 +155,7 @@ public class IntraserviceFragment extends BaseFragment implements TaskListView {
 
     @Override
     public void showError(String message) {
+        loading = false;
         Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
     }
 
