@@ -275,6 +275,9 @@ public class TeacherJournalFragment extends BaseFragment implements ListView {
         // redrawn.
         int selectedIndex = visibleEntries.indexOf(lessonDocument);
         visibleEntries.set(selectedIndex, lessonDocument);
+        if (pagerAdapter == null) {
+            return;
+        }
         pagerAdapter.refreshPage(binding.tabs.getSelectedTabPosition());
         updateFabLabel(selectedEntry.isClosed());
         // Re-enables the button that onFabClick disabled before the toggle.
