@@ -217,14 +217,14 @@ public class PaymentFragment extends BaseFragment implements PaymentDetailsView 
                     binding.nameInput.setText(cached);
                 }
 
-                String amountText = s.toString();
+                String amountText = binding.nameInput.getText().toString();
                 try {
                     // If parsing throws, amount keeps its previous value, and the field below is
                     // rewritten with that value.
                     amount = AmountFormatter.parse(amountText);
                     if (amount > 0.0) {
                         binding.nameLayout.setError(null);
-                        binding.saveButton.setEnabled(true);
+                        binding.saveButton.setEnabled(Patterns.EMAIL_ADDRESS.matcher(binding.passwordInput.getText().toString()).matches());
                     } else {
                         binding.nameLayout.setError("Введите сумму оплаты");
                         binding.saveButton.setEnabled(false);
