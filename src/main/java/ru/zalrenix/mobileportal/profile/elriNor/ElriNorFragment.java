@@ -225,6 +225,9 @@ public class ElriNorFragment extends BaseFragment
                     dates.add(currentDate);
                 }
                 if (dates.isEmpty()) {
+                    if (disposable != null) {
+                        disposable.dispose();
+                    }
                     hideChart();
                     showProgress();
                     return;
