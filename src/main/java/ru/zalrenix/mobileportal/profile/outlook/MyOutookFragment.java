@@ -208,6 +208,7 @@ public class MyOutookFragment extends Fragment implements MailListView {
         mailAdapter.clearMails();
         folderId = folder.getId();
 
+        loading = true;
         presenter.loadMails(folderId, 0);
 
         binding.listPrimary.scrollToPosition(index);
