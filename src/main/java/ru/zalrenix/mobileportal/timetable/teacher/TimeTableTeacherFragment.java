@@ -284,7 +284,8 @@ public class TimeTableTeacherFragment extends BaseFragment implements TeacherTim
             String examDate = "";
             Date ex = null;
             try {
-                examDate = outputFormat.format(inputFormat.parse(examDay.getLessonDate()));
+                if (examDay.getLessonDate() != null)
+                    examDate = outputFormat.format(inputFormat.parse(examDay.getLessonDate()));
             } catch (ParseException e) {
                 ex = new Date();
                 ex.setTime(0);
