@@ -76,30 +76,36 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskVi
                 // Case-insensitive substring match on name first, then creator. A task matching
                 // both is added only once. An empty query shows every task.
                 String charString = charSequence.toString();
+                List<Task2> result;
                 if (charString.isEmpty()) {
                     // Shares the items object itself, so later addItems calls appear without
                     // refiltering.
-                    filteredItems = items;
+                    result = items;
                 } else {
+                    List<Task2> snapshot;
+                    synchronized (items) {
+                        snapshot = new ArrayList<>(items);
+                    }
                     List<Task2> filteredList = new ArrayList<>();
-                    for (Task2 task : items) {
+                    for (Task2 task : snapshot) {
                         if (task.getName() != null && task.getName().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(task);
                         } else if (task.getCreator() != null && task.getCreator().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(task);
                         }
                     }
-                    filteredItems = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                // publishResults ignores these values, because filteredItems is already assigned
-                // inside performFiltering.
-                filterResults.values = filteredItems;
+                // publishResults assigns these values to filteredItems on the main thread.
+                filterResults.values = result;
                 return filterResults;
             }
 
             @Override
+            @SuppressWarnings("unchecked")
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                filteredItems = (List<Task2>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
@@ -115,7 +121,9 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskVi
      * throws from ArrayList.addAll.
      */
     public void addItems(Collection<Task2> items) {
-        this.items.addAll(items);
+        synchronized (this.items) {
+            this.items.addAll(items);
+        }
         this.filteredItems = this.items;
         notifyDataSetChanged();
     }
@@ -150,19 +158,27 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskVi
         public void bind(Task2 data, Picasso imageLoader) {
             if (!TextUtils.isEmpty(data.getName())) {
                 title.setText(data.getName());
+            } else {
+                title.setText("");
             }
             if (!TextUtils.isEmpty(data.getStatus())) {
                 subtitle.setText(data.getStatus());
+            } else {
+                subtitle.setText("");
             }
             if (!TextUtils.isEmpty(data.getCreator())) {
                 description.setText(data.getCreator());
+            } else {
+                description.setText("");
             }
             if (!TextUtils.isEmpty(data.getPriority())) {
                 // For id 42 with priority High this shows "#42 • High". It is gated on priority
                 // being non-empty.
                 meta.setText("#" + data.getId() + " • " + data.getPriority());
+            } else {
+                meta.setText("");
             }
-            // When created is empty, the date view keeps its previous text.
+            // When created is empty, the date view is cleared.
             if (!TextUtils.isEmpty(data.getCreated())) {
                 AbstractDateTime localDate = DateTime.parse(data.getCreated());
                 LocalDate date1 = DateTime.parse(data.getCreated()).toLocalDate();
@@ -176,6 +192,8 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskVi
                 } else {
                     date.setText(localDate.toString("d MMM"));
                 }
+            } else {
+                date.setText("");
             }
             // Runs for every row. A null creator email becomes the text "null" in the path through
             // Java string concatenation.
