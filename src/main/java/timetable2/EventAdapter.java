@@ -146,13 +146,15 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
 
         /**
          * Rows are recycled, so each bind sets the visibility of every optional row again. The
-         * discipline text is written only when the lesson has one.
+         * discipline text is cleared when the lesson has none.
          */
         public void bind(Lesson lesson) {
             emptyRow.setVisibility(View.GONE);
 
             if (!TextUtils.isEmpty(lesson.getDiscipline())) {
                 disciplineText.setText(lesson.getDiscipline());
+            } else {
+                disciplineText.setText("");
             }
 
             String groups = "";
