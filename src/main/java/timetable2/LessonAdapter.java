@@ -145,13 +145,15 @@ public class LessonAdapter extends RecyclerView.Adapter<LessonAdapter.LessonView
 
         /**
          * Rows are recycled, so each bind sets the visibility of every optional row again. The
-         * discipline text is written only when the exam has one.
+         * discipline text is cleared when the exam has none.
          */
         public void bind(Exam lesson) {
             emptyRow.setVisibility(View.GONE);
 
             if (!TextUtils.isEmpty(lesson.getDiscipline())) {
                 disciplineText.setText(lesson.getDiscipline());
+            } else {
+                disciplineText.setText("");
             }
 
             String groups = "";
