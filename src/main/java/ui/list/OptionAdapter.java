@@ -109,6 +109,7 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionView
 
             // Options with SBP data show the label and either their logo URL or the bundled icon;
             // all others show the wallet icon.
+            Glide.with(itemView.getContext()).clear(logoView);
             if (option.getSbp() != null) {
                 labelView.setVisibility(View.VISIBLE);
                 labelView.setText("СБП");
