@@ -106,9 +106,14 @@ public class RetakeAdapter extends RecyclerView.Adapter<RetakeAdapter.RetakeView
         public void bind(@NonNull Retake retake, ItemClickListener<Retake> listener) {
             if (!TextUtils.isEmpty(retake.getPlaceName()))
                 placeNameView.setText(retake.getPlaceName());
+            else
+                placeNameView.setText("");
             if (retake.getDate() != null) {
                 dateView.setText(retake.getDate().toString("dd MMMM yyyy"));
                 weekdayView.setText(retake.getDate().toString("EEEE"));
+            } else {
+                dateView.setText("");
+                weekdayView.setText("");
             }
             // Holders are recycled, so the previous item's chips must be removed before new ones
             // are added.
