@@ -2,6 +2,7 @@ package ru.zalrenix.mobileportal.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -189,6 +190,12 @@ public class PaymentTest {
         form.passwordInput.setText("100234@students");
         assertEquals("Недопустимая почта", form.passwordLayout.getError().toString());
         assertFalse(form.saveButton.isEnabled());
+        // A new amount leaves the button off while the address is wrong; a minus sign is undone.
+        form.nameInput.setText("90 000 ₽");
+        assertFalse(form.saveButton.isEnabled());
+        form.nameInput.setText("-90 000 ₽");
+        assertEquals("90 000 ₽", form.nameInput.getText().toString());
+        assertNull(form.nameLayout.getError());
         form.passwordInput.setText("payer@example.org");
         assertTrue(form.saveButton.isEnabled());
     }
