@@ -33,7 +33,7 @@ public class SignInTest {
         return Arrays.asList(new Object[][] {
             {"student", "100234@students.university.example", "Физика",
                 new int[] {R.id.gradeBookFragment, R.id.studentJournalFragment, R.id.timeTableFragment, R.id.intraserviceFragment, R.id.profileFragment}},
-            {"teacher", "petrova.an@university.example", "Базы данных",
+            {"teacher", "petrova.an@university.example", "Главный корпус",
                 new int[] {R.id.timeTableFragment, R.id.teacherJournalFragment, R.id.intraserviceFragment, R.id.profileFragment}},
             {"employee", "sidorov.pp@university.example", "Главный корпус",
                 new int[] {R.id.timeTableFragment, R.id.intraserviceFragment, R.id.profileFragment}},
