@@ -1234,24 +1234,24 @@ public final class ScheduleDaoImpl extends ActsDao {
     // the row's groups text. The main query and the group lookup run in one transaction, so both
     // see the same state of the tables.
     @Override
-    public List<ClassroomWorkWithGroups> getClassroomWork(final String date,
-                                                          final String organization) {
+    public List<ClassroomWorkWithGroups> getClassroomWork(final String organizationId,
+                                                          final String date) {
         // Two placeholders are filled in the order of the binds below.
         final String _sql = "SELECT * FROM classroom_work WHERE organization_id = ? AND date_of_first_day_month = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         // A null argument is bound as SQL NULL. An "= NULL" comparison is never true, so a null
-        // date or organization yields an empty list.
+        // organizationId or date yields an empty list.
+        if (organizationId == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, organizationId);
+        }
+        _argIndex = 2;
         if (date == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, date);
-        }
-        _argIndex = 2;
-        if (organization == null) {
-            _statement.bindNull(_argIndex);
-        } else {
-            _statement.bindString(_argIndex, organization);
         }
         // Room throws here while a suspending transaction is active, because this blocking read
         // would not be part of it.
@@ -1435,22 +1435,22 @@ public final class ScheduleDaoImpl extends ActsDao {
     // Reads academic_arrear rows filtered on organization_id and date_of_first_day_month by the
     // two bound arguments. It runs as a single query with no transaction.
     @Override
-    public List<AcademicArrear> getAcademicArrears(final String date, final String organization) {
+    public List<AcademicArrear> getAcademicArrears(final String organizationId, final String date) {
         final String _sql = "SELECT * FROM academic_arrear WHERE organization_id = ? AND date_of_first_day_month = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         // A null argument is bound as NULL. The comparison then never matches, and the method
         // returns an empty list rather than throwing.
+        if (organizationId == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, organizationId);
+        }
+        _argIndex = 2;
         if (date == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, date);
-        }
-        _argIndex = 2;
-        if (organization == null) {
-            _statement.bindNull(_argIndex);
-        } else {
-            _statement.bindString(_argIndex, organization);
         }
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1584,21 +1584,21 @@ public final class ScheduleDaoImpl extends ActsDao {
     // Same as getAcademicArrears, reading examination_period. A null argument yields an empty
     // list.
     @Override
-    public List<ExaminationPeriod> getExaminationPeriods(final String date,
-                                                         final String organization) {
+    public List<ExaminationPeriod> getExaminationPeriods(final String organizationId,
+                                                         final String date) {
         final String _sql = "SELECT * FROM examination_period WHERE organization_id = ? AND date_of_first_day_month = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
+        if (organizationId == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, organizationId);
+        }
+        _argIndex = 2;
         if (date == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, date);
-        }
-        _argIndex = 2;
-        if (organization == null) {
-            _statement.bindNull(_argIndex);
-        } else {
-            _statement.bindString(_argIndex, organization);
         }
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1724,20 +1724,20 @@ public final class ScheduleDaoImpl extends ActsDao {
 
     // Same as getAcademicArrears, reading course_work. A null argument yields an empty list.
     @Override
-    public List<CourseWork> getCourseWork(final String date, final String organization) {
+    public List<CourseWork> getCourseWork(final String organizationId, final String date) {
         final String _sql = "SELECT * FROM course_work WHERE organization_id = ? AND date_of_first_day_month = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
+        if (organizationId == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, organizationId);
+        }
+        _argIndex = 2;
         if (date == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, date);
-        }
-        _argIndex = 2;
-        if (organization == null) {
-            _statement.bindNull(_argIndex);
-        } else {
-            _statement.bindString(_argIndex, organization);
         }
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1864,20 +1864,20 @@ public final class ScheduleDaoImpl extends ActsDao {
     // Same as getAcademicArrears, reading practice_entity, whose two student columns are named in
     // camelCase.
     @Override
-    public List<PracticeEntity> getPracticeEntities(final String date, final String organization) {
+    public List<PracticeEntity> getPracticeEntities(final String organizationId, final String date) {
         final String _sql = "SELECT * FROM practice_entity WHERE organization_id = ? AND date_of_first_day_month = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
+        if (organizationId == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, organizationId);
+        }
+        _argIndex = 2;
         if (date == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, date);
-        }
-        _argIndex = 2;
-        if (organization == null) {
-            _statement.bindNull(_argIndex);
-        } else {
-            _statement.bindString(_argIndex, organization);
         }
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -2009,21 +2009,21 @@ public final class ScheduleDaoImpl extends ActsDao {
     // Same as getAcademicArrears, reading the eight additional_amount columns. A null argument
     // yields an empty list.
     @Override
-    public List<AdditionalAmount> getAdditionalAmounts(final String date,
-                                                       final String organization) {
+    public List<AdditionalAmount> getAdditionalAmounts(final String organizationId,
+                                                       final String date) {
         final String _sql = "SELECT * FROM additional_amount WHERE organization_id = ? AND date_of_first_day_month = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
+        if (organizationId == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, organizationId);
+        }
+        _argIndex = 2;
         if (date == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, date);
-        }
-        _argIndex = 2;
-        if (organization == null) {
-            _statement.bindNull(_argIndex);
-        } else {
-            _statement.bindString(_argIndex, organization);
         }
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
