@@ -13,7 +13,7 @@ public interface GradeBookView {
 
     void onRefreshFinished();
 
-    void setLoading(boolean isLoading);
+    void updateEmptyStates(boolean atFirst);
 
     void showLoading();
 

@@ -181,9 +181,9 @@ public class RetakePresenter {
                     public void onComplete() {
                         if (view != null) {
                             view.hideLoading();
-                            // Runs only on completion, not on error, so a failed load never marks
-                            // the grades as loaded.
-                            view.setLoading(true);
+                            // Runs only on completion, not on error, so only a finished first load
+                            // may move the user to the passed tab.
+                            view.updateEmptyStates(true);
                         }
                     }
 

@@ -424,7 +424,7 @@ public class GradeBookFragment extends BaseFragment implements GradeBookView {
         } else {
             distributeGrades(sourceGrades);
         }
-        setLoading(false);
+        updateEmptyStates(false);
     }
 
     private void onErrorOkClicked(DialogInterface dialog, int which) {
@@ -601,7 +601,7 @@ public class GradeBookFragment extends BaseFragment implements GradeBookView {
      * empty-state texts and a non-empty one hides them.
      */
     @Override
-    public void setLoading(boolean atFirst) {
+    public void updateEmptyStates(boolean atFirst) {
         if (allGrades.size() == 0) {
             showAllNoDebts();
         } else {
@@ -762,7 +762,7 @@ public class GradeBookFragment extends BaseFragment implements GradeBookView {
         pagerAdapter = new TitledPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        // This call order fixes the tab positions (0 all, 1 passed, 2 courses) that setLoading
+        // This call order fixes the tab positions (0 all, 1 passed, 2 courses) that updateEmptyStates
         // relies on, so reordering these lines changes which tab it selects.
         setupAllTab();
         setupPassedTab();
