@@ -68,7 +68,7 @@ public class ApplicationDetails implements ListItem {
         return place;
     }
 
-    public String getLessonName() {
+    public String getPlace() {
         return place;
     }
 

@@ -134,11 +134,11 @@ public class ApplicationFragment extends BaseFragment implements ChangesView {
         if (!TextUtils.isEmpty(applicationData.getSubtitle())) {
             binding.detailTwo.setText(applicationData.getSubtitle());
         }
-        if (!TextUtils.isEmpty(applicationData.getLessonName())) {
-            binding.valueText.setText(applicationData.getLessonName());
+        if (!TextUtils.isEmpty(applicationData.getPlace())) {
+            binding.valueText.setText(applicationData.getPlace());
             if (!TextUtils.isEmpty(applicationData.getRoom())) {
-                // For example, lesson "A" with room "12" shows "A в 12 каб.".
-                binding.valueText.setText(applicationData.getLessonName() + " в " + applicationData.getRoom() + " каб.");
+                // For example, place "A" with room "12" shows "A в 12 каб.".
+                binding.valueText.setText(applicationData.getPlace() + " в " + applicationData.getRoom() + " каб.");
             }
         }
         if (!TextUtils.isEmpty(applicationData.getDateLabel())) {
