@@ -22,7 +22,7 @@ public class MessagesAdapter extends ChatMessagesAdapter {
         super(imageLoader);
     }
 
-    public void setItems(List<ChatObject> page) {
+    public void addItems(List<ChatObject> page) {
         int start = items.size();
         items.addAll(page);
         notifyItemRangeInserted(start, page.size());

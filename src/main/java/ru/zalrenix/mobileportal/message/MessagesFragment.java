@@ -68,7 +68,7 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
 
         adapter = new MessagesAdapter(dataSource);
         // A recreated view shows the rows already loaded; loadMore then asks for the next page.
-        adapter.setItems(messages);
+        adapter.addItems(messages);
 
         // Attached here, stopped in onDestroyView and destroyed in onDestroy.
         presenter.attachView(this);
@@ -104,7 +104,7 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
 
     @Override
     public void showMessages(List<ChatObject> list) {
-        adapter.setItems(list);
+        adapter.addItems(list);
         adapter.setOffset(0);
         messages.addAll(list);
 
