@@ -47,7 +47,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
     @Override
     public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131558461, parent, false);
+                .inflate(R.layout.item_brs, parent, false);
         return new ItemViewHolder(view);
     }
 
@@ -124,11 +124,11 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
                 // photo included, is hidden.
                 photoView.setOnClickListener(null);
                 if (TextUtils.isEmpty(item.getPhotoId())) {
-                    photoView.setImageDrawable(context.getDrawable(2131230979));
+                    photoView.setImageDrawable(context.getDrawable(R.drawable.photo_none));
                 } else if (imageLoader != null) {
                     // The viewer click listener is attached only from callback b(). Callback
                     // a(Exception) does nothing.
-                    imageLoader.load("https://portal.example:442/api/v1/account/photo/" + item.getPhotoId()).placeholder(2131231004).into(photoView, new Callback() {
+                    imageLoader.load("https://portal.example:442/api/v1/account/photo/" + item.getPhotoId()).placeholder(R.drawable.photo_placeholder).into(photoView, new Callback() {
                         @Override
                         public void onSuccess() {
                             photoView.setOnClickListener(view -> openViewer(item, view));

@@ -29,7 +29,7 @@ public class MetricsAdapter extends RecyclerView.Adapter<MetricsAdapter.MetricVi
     @Override
     public MetricViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131558459, parent, false);
+                .inflate(R.layout.item_metric, parent, false);
         return new MetricViewHolder(view);
     }
 
@@ -59,7 +59,7 @@ public class MetricsAdapter extends RecyclerView.Adapter<MetricsAdapter.MetricVi
         public MetricViewHolder(@NonNull View itemView) {
             super(itemView);
             valueView = itemView.findViewById(R.id.tvValue);
-            captionView = itemView.findViewById(2131362342);
+            captionView = itemView.findViewById(R.id.tvMetricCaption);
             maxView = itemView.findViewById(R.id.tvMaxValue);
             changeView = itemView.findViewById(R.id.tvODDValue);
             arrowView = itemView.findViewById(R.id.ivArrow);
@@ -117,16 +117,16 @@ public class MetricsAdapter extends RecyclerView.Adapter<MetricsAdapter.MetricVi
                 // "UP" or "Down" match. Other values change neither the image nor the colour.
                 switch (item.getArrow().toLowerCase()) {
                     case "up":
-                        arrowView.setImageResource(2131230906);
+                        arrowView.setImageResource(R.drawable.ic_arrow_up);
                         // In each case the text and the arrow tint use the same colour resource,
                         // so they stay matched.
-                        changeView.setTextColor(AppCompatResources.getColorStateList(context, 2131099676));
-                        arrowView.setImageTintList(AppCompatResources.getColorStateList(context, 2131099676));
+                        changeView.setTextColor(AppCompatResources.getColorStateList(context, R.color.metric_up));
+                        arrowView.setImageTintList(AppCompatResources.getColorStateList(context, R.color.metric_up));
                         break;
                     case "down":
-                        changeView.setTextColor(AppCompatResources.getColorStateList(context, 2131099674));
-                        arrowView.setImageResource(2131230905);
-                        arrowView.setImageTintList(AppCompatResources.getColorStateList(context, 2131099674));
+                        changeView.setTextColor(AppCompatResources.getColorStateList(context, R.color.metric_down));
+                        arrowView.setImageResource(R.drawable.ic_arrow_down);
+                        arrowView.setImageTintList(AppCompatResources.getColorStateList(context, R.color.metric_down));
                         break;
                 }
             }

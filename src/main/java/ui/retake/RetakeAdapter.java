@@ -55,7 +55,7 @@ public class RetakeAdapter extends RecyclerView.Adapter<RetakeAdapter.RetakeView
     @Override
     public RetakeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself.
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558482, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_retake, parent, false);
         return new RetakeViewHolder(itemView);
     }
 
@@ -124,11 +124,11 @@ public class RetakeAdapter extends RecyclerView.Adapter<RetakeAdapter.RetakeView
                 // onTimeChipClicked reads back.
                 for (var time : retake.getRetakeListTime()) {
                     Chip timeChip = new Chip(itemView.getContext());
-                    timeChip.setBackgroundResource(2131230900);
-                    timeChip.setBackgroundTintList(ColorStateList.valueOf(itemView.getContext().getColor(2131099784)));
-                    timeChip.setTextColor(ContextCompat.getColor(itemView.getContext(), 2131099785));
+                    timeChip.setBackgroundResource(R.drawable.bg_retake_time);
+                    timeChip.setBackgroundTintList(ColorStateList.valueOf(itemView.getContext().getColor(R.color.retake_chip_background)));
+                    timeChip.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.retake_chip_text));
                     timeChip.setText(time.toString("HH:mm"));
-                    timeChip.setTextAppearance(2132083010);
+                    timeChip.setTextAppearance(R.style.RetakeTimeChipText);
                     timeChip.setTag(i);
                     timeChip.setOnClickListener(view -> onTimeChipClicked(listener, retake, view));
                     timesChipGroup.addView(timeChip);

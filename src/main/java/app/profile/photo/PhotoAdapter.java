@@ -126,13 +126,13 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
                 // cancelled go red.
                 switch (item.getStatus().toLowerCase()) {
                     case "одобрена":
-                        statusView.setTextColor(AppCompatResources.getColorStateList(context, 2131099792));
+                        statusView.setTextColor(AppCompatResources.getColorStateList(context, R.color.photo_status_approved));
                         statusView.setBackgroundTintList(AppCompatResources.getColorStateList(context, R.color.green));
                         break;
                     case "отклонена":
                     case "отозвана":
                     case "отменена":
-                        statusView.setTextColor(AppCompatResources.getColorStateList(context, 2131099794));
+                        statusView.setTextColor(AppCompatResources.getColorStateList(context, R.color.photo_status_rejected));
                         statusView.setBackgroundTintList(AppCompatResources.getColorStateList(context, R.color.red));
                         break;
                     default:
@@ -180,13 +180,13 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
             // Without a photo guid a fixed drawable is shown and nothing is loaded.
             if (TextUtils.isEmpty(item.getPhotoGuid())) {
                 if (imageLoader != null) imageLoader.cancelRequest(photoView);
-                photoView.setImageDrawable(context.getDrawable(2131230979));
+                photoView.setImageDrawable(context.getDrawable(R.drawable.photo_none));
             } else {
                 // No image is loaded until setImageLoader has been called.
                 if (imageLoader != null)
                     imageLoader
                             .load("https://portal.example:442/api/v1/account/photo/task/" + item.getId() + "/photo/" + item.getPhotoGuid())
-                            .placeholder(2131231004)
+                            .placeholder(R.drawable.photo_placeholder)
                             .into(photoView, new Callback() {
                                 @Override
                                 public void onSuccess() {

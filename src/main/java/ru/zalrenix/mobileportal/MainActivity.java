@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
             // These destinations pin the toolbar. All others let it scroll, so a new screen that
             // needs a fixed toolbar must be listed here.
             case R.id.intraserviceFragment:
-            case 2131362789:
+            case R.id.intraserviceTaskFragment:
             case R.id.messagesFragment:
             case R.id.paymentFragment:
             case R.id.profileFragment:
@@ -182,22 +182,22 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
         switch (dest.getId()) {
             // Any destination not listed shows the bottom navigation, so new full-screen
             // destinations must be added here.
-            case 2131362768:
-            case 2131362773:
+            case R.id.contactUsFragment:
+            case R.id.elriNorFragment:
             case R.id.brsStudentFragment:
             case R.id.brsStudentGroupDetailFragmentPage:
-            case 2131362783:
-            case 2131362788:
-            case 2131362789:
+            case R.id.financeListFragment:
+            case R.id.mailFragment:
+            case R.id.intraserviceTaskFragment:
             case R.id.messagesFragment:
-            case 2131362792:
+            case R.id.myMailFragment:
             case R.id.paymentFragment:
             case R.id.paymentProcessStatusFragment:
-            case 2131362796:
-            case 2131362798:
-            case 2131362799:
-            case 2131362801:
-            case 2131362856:
+            case R.id.paymentProcessFragment:
+            case R.id.personalDataFragment:
+            case R.id.profilePhotoFragment:
+            case R.id.settingsFragment:
+            case R.id.applicationEmployeeFragment:
                 hideBottomNav();
                 break;
             default:
@@ -314,7 +314,7 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
                 }
 
                 break;
-            case 2131361888: screenName = "TimeTableApplication"; break;
+            case R.id.timeTableApplicationFragment: screenName = "TimeTableApplication"; break;
             case R.id.timeTableTeacherFragment: screenName = "TimeTableTeacherApplication"; break;
             case R.id.intraserviceFragment: screenName = "IntraserviceFragment"; break;
             case R.id.gradeBookFragment: screenName = "GradeBookFragment"; break;
@@ -455,11 +455,11 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
 
         try {
             if (notificationCount > 0) {
-                BadgeDrawable badge = binding.bottomNav.getOrCreateBadge(2131362880);
+                BadgeDrawable badge = binding.bottomNav.getOrCreateBadge(R.id.profileFragment);
                 badge.setVisible(true);
                 badge.setNumber(notificationCount);
             } else {
-                binding.bottomNav.removeBadge(2131362880);
+                binding.bottomNav.removeBadge(R.id.profileFragment);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import ru.zalrenix.mobileportal.MyApplication;
+import ru.zalrenix.mobileportal.R;
 
 /**
  * Runs one payment for an order. "card" uses an embedded WebView and "sbp" hands off to a bank
@@ -213,7 +214,7 @@ public class PaymentProcessFragment extends BaseFragment {
                             // A redirect after the view is destroyed must not navigate.
                             if (getView() != null) {
                                 // action to the payment status screen
-                                Navigation.findNavController(requireView()).navigate(2131361890, bundle);
+                                Navigation.findNavController(requireView()).navigate(R.id.action_paymentProcessFragment_to_paymentProcessStatusFragment, bundle);
                             }
                         } catch (Exception e) {
                             Log.e("PaymentProcessFragment", "navigateToProcessStatusFragment: ", e);
@@ -225,7 +226,7 @@ public class PaymentProcessFragment extends BaseFragment {
                         try {
                             if (getView() != null) {
                                 // action to the payment status screen
-                                Navigation.findNavController(requireView()).navigate(2131361890, bundle);
+                                Navigation.findNavController(requireView()).navigate(R.id.action_paymentProcessFragment_to_paymentProcessStatusFragment, bundle);
                             }
                         } catch (Exception e) {
                             Log.e("PaymentProcessFragment", "navigateToProcessStatusFragment: ", e);

@@ -8,6 +8,8 @@ import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
+import ru.zalrenix.mobileportal.R;
+
 /**
  * Navigation arguments for moving from the payment process screen to the status screen.
  */
@@ -50,7 +52,7 @@ public class PaymentProcessFragmentDirections {
     @Override
     public int getActionId() {
       // action to the payment status screen
-      return 2131361890;
+      return R.id.action_paymentProcessFragment_to_paymentProcessStatusFragment;
     }
 
     @Nullable

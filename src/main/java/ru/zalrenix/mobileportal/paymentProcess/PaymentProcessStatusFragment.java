@@ -24,6 +24,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import ru.zalrenix.mobileportal.MyApplication;
+import ru.zalrenix.mobileportal.R;
 
 /**
  * Shows the payment result and logs a purchase or a failed purchase to analytics for the locally
@@ -89,7 +90,7 @@ public class PaymentProcessStatusFragment extends BaseFragment {
         // nothing.
         if (getParentFragment() != null) {
             // action back to the account screen
-            Navigation.findNavController(getParentFragment().getView()).navigate(2131361870);
+            Navigation.findNavController(getParentFragment().getView()).navigate(R.id.action_paymentProcessStatusFragment_to_financeListFragment);
         }
     }
 
@@ -100,7 +101,7 @@ public class PaymentProcessStatusFragment extends BaseFragment {
             binding.titleText.setText(message);
         }
         // error icon drawable
-        binding.iconView.setImageResource(2131230952);
+        binding.iconView.setImageResource(R.drawable.ic_payment_error);
     }
 
     @Override

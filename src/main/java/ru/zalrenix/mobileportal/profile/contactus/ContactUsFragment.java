@@ -32,6 +32,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.util.List;
 
 import ru.zalrenix.mobileportal.MyApplication;
+import ru.zalrenix.mobileportal.R;
 
 public class ContactUsFragment extends BaseFragment implements ContactUsView {
 
@@ -136,7 +137,7 @@ public class ContactUsFragment extends BaseFragment implements ContactUsView {
         adapter.setItems(contactItemList);
         adapter.setOnItemClickListener(this::openChatLink);
         // drawable resource used as the list divider
-        DividerDecoration divider = new DividerDecoration(getContext(), 2131230896);
+        DividerDecoration divider = new DividerDecoration(getContext(), R.drawable.contacts_divider);
 
         binding.contactsList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.contactsList.setAdapter(adapter);
