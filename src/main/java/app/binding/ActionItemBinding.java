@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import ru.zalrenix.mobileportal.R;
+
 /**
  * Typed references to the four required views of one item layout, with a ConstraintLayout root.
  */
@@ -48,7 +50,7 @@ public final class ActionItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach set to false the returned view is the item's own root rather than parent, while
     // parent's layout params still apply.
-    View root = inflater.inflate(2131558507, parent, false);
+    View root = inflater.inflate(R.layout.fragment_payment_process_status, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +63,7 @@ public final class ActionItemBinding implements ViewBinding {
     int id;
     // The first lookup that finds nothing breaks out to the exception, which names that id.
     missingId: {
-      id = 2131362413;
+      id = R.id.process_action_button;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
@@ -69,19 +71,19 @@ public final class ActionItemBinding implements ViewBinding {
 
       // The same ids are used by WebViewScreenBinding. Lookups are confined to this rootView, so
       // they resolve only to this layout's views.
-      id = 2131362414;
+      id = R.id.process_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362415;
+      id = R.id.process_icon_view;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131362416;
+      id = R.id.process_description_text;
       TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;

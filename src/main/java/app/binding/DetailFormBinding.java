@@ -19,6 +19,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.imageview.ShapeableImageView;
 
+import ru.zalrenix.mobileportal.R;
+
 /**
  * Typed references to the required views of a layout whose root is a NestedScrollView. None of
  * them is null once bind returns.
@@ -111,7 +113,7 @@ public final class DetailFormBinding implements ViewBinding {
   @NonNull
   public static DetailFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558500, parent, false);
+    View root = inflater.inflate(R.layout.fragment_intraservice_task, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -129,92 +131,92 @@ public final class DetailFormBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131362089;
+      id = R.id.task_comments;
       RecyclerView accountsList = ViewBindings.findChildViewById(rootView, id);
       if (accountsList == null) {
         break missingId;
       }
 
-      id = 2131362954;
+      id = R.id.task_detail_shimmer;
       ShimmerFrameLayout detailShimmer = ViewBindings.findChildViewById(rootView, id);
       if (detailShimmer == null) {
         break missingId;
       }
 
-      id = 2131363029;
+      id = R.id.task_detail_title;
       TextView detailTitle = ViewBindings.findChildViewById(rootView, id);
       if (detailTitle == null) {
         break missingId;
       }
 
-      id = 2131363030;
+      id = R.id.task_date_text;
       TextView descDateText = ViewBindings.findChildViewById(rootView, id);
       if (descDateText == null) {
         break missingId;
       }
 
-      id = 2131363031;
+      id = R.id.task_details_layout;
       ConstraintLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
-      id = 2131363032;
+      id = R.id.task_input;
       // This view must be an EditText, not merely a TextView, or the assignment fails.
       EditText descInput = ViewBindings.findChildViewById(rootView, id);
       if (descInput == null) {
         break missingId;
       }
 
-      id = 2131363033;
+      id = R.id.task_value_text;
       TextView descValueText = ViewBindings.findChildViewById(rootView, id);
       if (descValueText == null) {
         break missingId;
       }
 
-      id = 2131363034;
+      id = R.id.task_price_text;
       TextView descPriceText = ViewBindings.findChildViewById(rootView, id);
       if (descPriceText == null) {
         break missingId;
       }
 
-      id = 2131363035;
+      id = R.id.task_count_text;
       TextView descCountText = ViewBindings.findChildViewById(rootView, id);
       if (descCountText == null) {
         break missingId;
       }
 
-      id = 2131363036;
+      id = R.id.task_status_text;
       TextView descStatusText = ViewBindings.findChildViewById(rootView, id);
       if (descStatusText == null) {
         break missingId;
       }
 
-      id = 2131363037;
+      id = R.id.task_description_text;
       TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = 2131363038;
+      id = R.id.task_avatar;
       ShapeableImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131363040;
+      id = R.id.task_priority_chip;
       Chip tab1 = ViewBindings.findChildViewById(rootView, id);
       if (tab1 == null) {
         break missingId;
       }
 
-      id = 2131363041;
+      id = R.id.task_next_button;
       Button nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = 2131363042;
+      id = R.id.task_status_chip;
       Chip tab2 = ViewBindings.findChildViewById(rootView, id);
       if (tab2 == null) {
         break missingId;

@@ -19,6 +19,8 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import ru.zalrenix.mobileportal.R;
+
 /**
  * Typed references to the twenty required views of a form layout whose root is a NestedScrollView.
  * One of them is exposed as a nested binding rather than a plain view. All fields are final and
@@ -112,7 +114,7 @@ public final class InputFormScreenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent with attach set to false applies the parent's layout params but
     // returns the inflated root, which bind needs, instead of the parent.
-    View root = inflater.inflate(2131558505, parent, false);
+    View root = inflater.inflate(R.layout.fragment_payment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -127,37 +129,37 @@ public final class InputFormScreenBinding implements ViewBinding {
     // in the message is therefore the first absent view in that order, and views after it are not
     // checked.
     missingId: {
-      id = 2131361907;
+      id = R.id.payment_name_layout;
       TextInputLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
 
-      id = 2131361908;
+      id = R.id.payment_card1;
       MaterialCardView card1 = ViewBindings.findChildViewById(rootView, id);
       if (card1 == null) {
         break missingId;
       }
 
-      id = 2131361909;
+      id = R.id.payment_name_input;
       TextInputEditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = 2131361981;
+      id = R.id.payment_save_button;
       MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = 2131362019;
+      id = R.id.payment_container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362254;
+      id = R.id.payment_included_panel;
       // Looked up as a plain View because its contents are bound separately below. Only its
       // presence is checked here.
       View includedPanel = ViewBindings.findChildViewById(rootView, id);
@@ -169,79 +171,79 @@ public final class InputFormScreenBinding implements ViewBinding {
       // reaches the missing-id message below.
       InvoiceDetailsBinding binding_includedPanel = InvoiceDetailsBinding.bind(includedPanel);
 
-      id = 2131362698;
+      id = R.id.payment_password_layout;
       TextInputLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
-      id = 2131362699;
+      id = R.id.payment_card2;
       MaterialCardView card2 = ViewBindings.findChildViewById(rootView, id);
       if (card2 == null) {
         break missingId;
       }
 
-      id = 2131362700;
+      id = R.id.payment_password_input;
       TextInputEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = 2131362861;
+      id = R.id.payment_card3;
       MaterialCardView card3 = ViewBindings.findChildViewById(rootView, id);
       if (card3 == null) {
         break missingId;
       }
 
-      id = 2131362878;
+      id = R.id.payment_card4;
       MaterialCardView card4 = ViewBindings.findChildViewById(rootView, id);
       if (card4 == null) {
         break missingId;
       }
 
-      id = 2131362881;
+      id = R.id.payment_progress;
       CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
-      id = 2131362894;
+      id = R.id.payment_recycler;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362949;
+      id = R.id.payment_card5;
       MaterialCardView card5 = ViewBindings.findChildViewById(rootView, id);
       if (card5 == null) {
         break missingId;
       }
 
-      id = 2131363098;
+      id = R.id.payment_hint_text;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131363099;
+      id = R.id.payment_error_text;
       TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = 2131363103;
+      id = R.id.payment_counter_text;
       TextView counterText = ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }
 
-      id = 2131363105;
+      id = R.id.payment_helper_text;
       TextView helperText = ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
       }
 
-      id = 2131363106;
+      id = R.id.payment_status_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

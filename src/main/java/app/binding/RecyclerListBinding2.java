@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import ru.zalrenix.mobileportal.R;
+
 /**
  * The layout is a lone RecyclerView, so the root and recyclerView are the same object.
  */
@@ -32,7 +34,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
   @NonNull
   public static RecyclerListBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558510, parent, false);
+    View root = inflater.inflate(R.layout.fragment_sbp_bank_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,6 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import ru.zalrenix.mobileportal.R;
+
 /**
  * Typed references to the required views of one layout. None of them is null once bind returns.
  */
@@ -66,7 +68,7 @@ public final class RefreshableFeedBinding implements ViewBinding {
   @NonNull
   public static RefreshableFeedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558502, parent, false);
+    View root = inflater.inflate(R.layout.fragment_messages, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,37 +84,37 @@ public final class RefreshableFeedBinding implements ViewBinding {
     int id;
     missingId: {
       // Uses the same id value as emptyContainer in RefreshableListBinding.
-      id = 2131362373;
+      id = R.id.emptyContainer;
       LinearLayoutCompat emptyContainer = ViewBindings.findChildViewById(rootView, id);
       if (emptyContainer == null) {
         break missingId;
       }
 
-      id = 2131362389;
+      id = R.id.feed_icon;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131362390;
+      id = R.id.feed_list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131362391;
+      id = R.id.feed_refresh;
       SwipeRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
-      id = 2131362392;
+      id = R.id.feed_subtitle;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = 2131362393;
+      id = R.id.feed_title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

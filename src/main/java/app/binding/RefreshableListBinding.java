@@ -15,6 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import ru.zalrenix.mobileportal.R;
+
 /**
  * Typed references to the required views of one layout. None of them is null once bind returns.
  */
@@ -66,7 +68,7 @@ public final class RefreshableListBinding implements ViewBinding {
   @NonNull
   public static RefreshableListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558499, parent, false);
+    View root = inflater.inflate(R.layout.fragment_intraservice, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,37 +84,37 @@ public final class RefreshableListBinding implements ViewBinding {
     int id;
     missingId: {
       // Uses the same id value as emptyContainer in RefreshableFeedBinding.
-      id = 2131362373;
+      id = R.id.emptyContainer;
       LinearLayoutCompat emptyContainer = ViewBindings.findChildViewById(rootView, id);
       if (emptyContainer == null) {
         break missingId;
       }
 
-      id = 2131362381;
+      id = R.id.task_list_icon;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131362382;
+      id = R.id.task_list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131362383;
+      id = R.id.task_list_refresh;
       SwipeRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
-      id = 2131362384;
+      id = R.id.task_list_title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131362385;
+      id = R.id.task_list_message;
       TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;

@@ -16,6 +16,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import ru.zalrenix.mobileportal.R;
+
 /**
  * Typed references to a header, a list and a shimmer view under a ConstraintLayout root. All
  * fields are final and non-null once construction succeeds.
@@ -59,7 +61,7 @@ public final class ShimmerHeaderListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so that the inflated root, not parent, is returned and handed to bind.
     // Parent still supplies the layout params.
-    View root = inflater.inflate(2131558512, parent, false);
+    View root = inflater.inflate(R.layout.shimmer_header_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,37 +77,37 @@ public final class ShimmerHeaderListBinding implements ViewBinding {
     missingId: {
       // ShimmerListScreenBinding looks up the same id for its container. Lookups stay inside this
       // rootView, so the two layouts never resolve each other's views.
-      id = 2131362373;
+      id = R.id.emptyContainer;
       LinearLayoutCompat header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = 2131362386;
+      id = R.id.journal_icon;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131362387;
+      id = R.id.journal_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362388;
+      id = R.id.journal_subtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362489;
+      id = R.id.journal_list;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = 2131362490;
+      id = R.id.journal_shimmer;
       ShimmerFrameLayout shimmerView = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView == null) {
         break missingId;

@@ -17,6 +17,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import ru.zalrenix.mobileportal.R;
+
 /**
  * Holds typed references to every required view of one layout. They are resolved once in bind, so
  * callers never look views up by id. Every field is final and non-null once construction succeeds.
@@ -71,7 +73,7 @@ public final class ShimmerListScreenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach set to false lets the parent's layout params apply to root while
     // still returning the layout's own root rather than the parent, which bind needs.
-    View root = inflater.inflate(2131558504, parent, false);
+    View root = inflater.inflate(R.layout.fragment_my_outook, parent, false);
     // Adding the view here gives the same tree as an attached inflate but keeps root pointing at
     // the inflated view.
     if (attachToParent) {
@@ -87,55 +89,55 @@ public final class ShimmerListScreenBinding implements ViewBinding {
     // Any lookup that finds nothing breaks out of this block, past the return and into the
     // exception below. Only the first absent view in this lookup order is reported.
     missingId: {
-      id = 2131362373;
+      id = R.id.emptyContainer;
       LinearLayoutCompat container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362403;
+      id = R.id.mail_list_shimmer_primary;
       ShimmerFrameLayout shimmerPrimary = ViewBindings.findChildViewById(rootView, id);
       if (shimmerPrimary == null) {
         break missingId;
       }
 
-      id = 2131362404;
+      id = R.id.mail_list_shimmer_secondary;
       ShimmerFrameLayout shimmerSecondary = ViewBindings.findChildViewById(rootView, id);
       if (shimmerSecondary == null) {
         break missingId;
       }
 
-      id = 2131362405;
+      id = R.id.mail_list_progress;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131362406;
+      id = R.id.mail_list_thumbnail;
       ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
-      id = 2131362407;
+      id = R.id.mail_list_primary;
       RecyclerView listPrimary = ViewBindings.findChildViewById(rootView, id);
       if (listPrimary == null) {
         break missingId;
       }
 
-      id = 2131362408;
+      id = R.id.mail_list_secondary;
       RecyclerView listSecondary = ViewBindings.findChildViewById(rootView, id);
       if (listSecondary == null) {
         break missingId;
       }
 
-      id = 2131362409;
+      id = R.id.mail_list_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362410;
+      id = R.id.mail_list_subtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import ru.zalrenix.mobileportal.R;
+
 /**
  * Typed references to every required view of one layout. Once bind returns, none of them is null.
  */
@@ -70,7 +72,7 @@ public final class ShimmerStatsBinding implements ViewBinding {
   @NonNull
   public static ShimmerStatsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558496, parent, false);
+    View root = inflater.inflate(R.layout.fragment_finance_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,13 +88,13 @@ public final class ShimmerStatsBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131362253;
+      id = R.id.finance_list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131362597;
+      id = R.id.finance_first_item;
       View firstItem = ViewBindings.findChildViewById(rootView, id);
       if (firstItem == null) {
         break missingId;
@@ -101,34 +103,34 @@ public final class ShimmerStatsBinding implements ViewBinding {
       // that bind propagates unchanged.
       CardGridBinding binding_firstItem = CardGridBinding.bind(firstItem);
 
-      id = 2131362598;
+      id = R.id.finance_second_item;
       View secondItem = ViewBindings.findChildViewById(rootView, id);
       if (secondItem == null) {
         break missingId;
       }
       CardGridBinding binding_secondItem = CardGridBinding.bind(secondItem);
 
-      id = 2131362599;
+      id = R.id.finance_third_item;
       View thirdItem = ViewBindings.findChildViewById(rootView, id);
       if (thirdItem == null) {
         break missingId;
       }
       CardGridBinding binding_thirdItem = CardGridBinding.bind(thirdItem);
 
-      id = 2131362600;
+      id = R.id.finance_fourth_item;
       View fourthItem = ViewBindings.findChildViewById(rootView, id);
       if (fourthItem == null) {
         break missingId;
       }
       CardGridBinding binding_fourthItem = CardGridBinding.bind(fourthItem);
 
-      id = 2131362955;
+      id = R.id.finance_shimmer;
       ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
-      id = 2131363102;
+      id = R.id.finance_empty_text;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

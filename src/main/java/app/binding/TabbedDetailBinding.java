@@ -17,6 +17,8 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.tabs.TabLayout;
 
+import ru.zalrenix.mobileportal.R;
+
 /**
  * Typed references to the required views of one layout, with the root also exposed a second time
  * as rootLayout.
@@ -78,7 +80,7 @@ public final class TabbedDetailBinding implements ViewBinding {
   @NonNull
   public static TabbedDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558497, parent, false);
+    View root = inflater.inflate(R.layout.tabbed_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,31 +96,31 @@ public final class TabbedDetailBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131362369;
+      id = R.id.chipScrollView;
       HorizontalScrollView chipScrollView = ViewBindings.findChildViewById(rootView, id);
       if (chipScrollView == null) {
         break missingId;
       }
 
-      id = 2131362370;
+      id = R.id.chipGroup;
       ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
-      id = 2131362371;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362374;
+      id = R.id.detailCard;
       MaterialCardView detailCard = ViewBindings.findChildViewById(rootView, id);
       if (detailCard == null) {
         break missingId;
       }
 
-      id = 2131362375;
+      id = R.id.detailProgress;
       CircularProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -129,13 +131,13 @@ public final class TabbedDetailBinding implements ViewBinding {
       // lookups run.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = 2131363015;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131363138;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

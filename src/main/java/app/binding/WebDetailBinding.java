@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import ru.zalrenix.mobileportal.R;
+
 /**
  * Typed references to the required views of a layout whose root is a NestedScrollView. None of
  * them is null once bind returns.
@@ -91,7 +93,7 @@ public final class WebDetailBinding implements ViewBinding {
   @NonNull
   public static WebDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558503, parent, false);
+    View root = inflater.inflate(R.layout.fragment_my_mail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -108,67 +110,67 @@ public final class WebDetailBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131362213;
+      id = R.id.mail_detail_banner;
       ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
-      id = 2131362214;
+      id = R.id.mail_detail_card;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = 2131362394;
+      id = R.id.mail_detail_list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131362395;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
-      id = 2131362396;
+      id = R.id.mail_detail_prefix;
       TextView webDetailPrefix = ViewBindings.findChildViewById(rootView, id);
       if (webDetailPrefix == null) {
         break missingId;
       }
 
-      id = 2131362397;
+      id = R.id.mail_detail_subtitle;
       TextView webDetailSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (webDetailSubtitle == null) {
         break missingId;
       }
 
-      id = 2131362398;
+      id = R.id.mail_detail_wrapper;
       ConstraintLayout webDetailWrapper = ViewBindings.findChildViewById(rootView, id);
       if (webDetailWrapper == null) {
         break missingId;
       }
 
-      id = 2131362399;
+      id = R.id.mail_detail_button;
       Button webDetailsButton = ViewBindings.findChildViewById(rootView, id);
       if (webDetailsButton == null) {
         break missingId;
       }
 
-      id = 2131362400;
+      id = R.id.progress;
       ProgressBar webProgress = ViewBindings.findChildViewById(rootView, id);
       if (webProgress == null) {
         break missingId;
       }
 
-      id = 2131362401;
+      id = R.id.mail_detail_title;
       TextView webTitle = ViewBindings.findChildViewById(rootView, id);
       if (webTitle == null) {
         break missingId;
       }
 
-      id = 2131362402;
+      id = R.id.mail_detail_url;
       TextView webUrl = ViewBindings.findChildViewById(rootView, id);
       if (webUrl == null) {
         break missingId;

@@ -18,6 +18,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
+import ru.zalrenix.mobileportal.R;
+
 /**
  * Typed references to the ten required views of a layout containing a WebView, with a
  * ConstraintLayout root. All fields are final and non-null once construction succeeds.
@@ -75,7 +77,7 @@ public final class WebViewScreenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach set to false the returned view is the layout's root rather than parent, which
     // bind requires. Parent still supplies the layout params.
-    View root = inflater.inflate(2131558506, parent, false);
+    View root = inflater.inflate(R.layout.fragment_payment_process, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,55 +91,55 @@ public final class WebViewScreenBinding implements ViewBinding {
     // Each miss breaks out past the return. Only the first absent view in this lookup order is
     // named in the exception.
     missingId: {
-      id = 2131362412;
+      id = R.id.process_qr_image;
       ImageView iconPrimary = ViewBindings.findChildViewById(rootView, id);
       if (iconPrimary == null) {
         break missingId;
       }
 
-      id = 2131362414;
+      id = R.id.process_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362415;
+      id = R.id.process_icon_view;
       ImageView iconSecondary = ViewBindings.findChildViewById(rootView, id);
       if (iconSecondary == null) {
         break missingId;
       }
 
-      id = 2131362843;
+      id = R.id.process_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362857;
+      id = R.id.process_primary_button;
       Button primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131362858;
+      id = R.id.process_button_row;
       LinearLayoutCompat buttonRow = ViewBindings.findChildViewById(rootView, id);
       if (buttonRow == null) {
         break missingId;
       }
 
-      id = 2131362859;
+      id = R.id.process_secondary_button;
       Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131362862;
+      id = R.id.process_web_view;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
-      id = 2131362863;
+      id = R.id.process_progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -145,7 +147,7 @@ public final class WebViewScreenBinding implements ViewBinding {
 
       // InputFormScreenBinding looks up the same id as its progressIndicator. Each bind searches
       // only the rootView it is given, so the two layouts do not interfere.
-      id = 2131362881;
+      id = R.id.payment_progress;
       CircularProgressIndicator loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
