@@ -140,7 +140,7 @@ public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.
                             List<String> urls = new ArrayList<>();
                             urls.add("https://m.portal.example:442/api/v1/account/photo/" + memberInfo.getId());
                             // The viewer loads its single URL with the same loader.
-                            new ImageViewer.ImageViewerBuilder<>(context, urls, (imageView, image) -> imageManager.load((String) image).into(imageView)).buildAndShowWithDefault();
+                            new ImageViewer.ImageViewerBuilder<>(context, urls, (imageView, image) -> imageManager.load(image).into(imageView)).buildAndShowWithDefault();
                         }
                     });
                 }

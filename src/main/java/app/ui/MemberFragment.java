@@ -88,7 +88,7 @@ public class MemberFragment extends BaseFragment implements MemberView {
                     private void openPhotoViewer(MemberInfo memberInfo, View v) {
                         List<String> urls = new ArrayList<>();
                         urls.add("https://m.portal.example:442/api/v1/account/photo/" + memberInfo.getPhoto());
-                        new ImageViewer.ImageViewerBuilder<>(MemberFragment.this.getContext(), urls, (imageView, image) -> imageManager.load((String) image).into(imageView)).buildAndShowWithDefault();
+                        new ImageViewer.ImageViewerBuilder<>(MemberFragment.this.getContext(), urls, (imageView, image) -> imageManager.load(image).into(imageView)).buildAndShowWithDefault();
                     }
                 });
             }

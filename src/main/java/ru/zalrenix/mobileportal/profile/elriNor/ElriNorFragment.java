@@ -221,7 +221,7 @@ public class ElriNorFragment extends BaseFragment
                 dateIndex = courses.get(courseIndex).getDates().size() - 1;
                 // Заполнение всех дат для курса
                 for (int ind = 0; ind < courses.get(courseIndex).getDates().size(); ind++) {
-                    DateTime currentDate = DateTime.parse((String) courses.get(courseIndex).getDates().get(ind));
+                    DateTime currentDate = DateTime.parse(courses.get(courseIndex).getDates().get(ind));
                     dates.add(currentDate);
                 }
                 if (dates.isEmpty()) {
@@ -862,7 +862,7 @@ public class ElriNorFragment extends BaseFragment
             public void onValueSelected(Entry e, Highlight h) {
                 // A click on a non-zero column narrows one tab to the acts of that type on that
                 // date. A click on a zero column only restores the full lists.
-                if ((float) e.getY() != 0) {
+                if (e.getY() != 0) {
                     // All tabs get their full lists back first, so at most one tab is filtered at
                     // a time.
                     onNothingSelected();
