@@ -46,7 +46,7 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
     List<ChatObject> messages = new ArrayList<>();
     /**
      * True while a loadMore request is pending, so scrolling cannot fire a second request.
-     * showMessages clears it.
+     * showMessages and showError clear it.
      */
     private boolean loading;
     /**
@@ -89,6 +89,7 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
 
     @Override
     public void showError(String message) {
+        loading = false;
         Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
     }
 
