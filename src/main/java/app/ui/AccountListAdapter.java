@@ -119,9 +119,10 @@ public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.
 
             photoView.setOnClickListener(null);
             // Accounts without an id get the no-photo drawable and no server request.
-            if (TextUtils.isEmpty(item.getId()))
+            if (TextUtils.isEmpty(item.getId())) {
+                if (imageManager != null) imageManager.cancelRequest(photoView);
                 photoView.setImageDrawable(context.getDrawable(R.drawable.ic_no_photo));
-            else {
+            } else {
                 // With no loader set, no image is requested.
                 if (imageManager != null) {
                     imageManager.load("https://m.portal.example:442/api/v1/account/photo/" + item.getId()).placeholder(R.drawable.ic_photo_placeholder).into(photoView, new Callback() {

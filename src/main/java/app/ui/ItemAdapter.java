@@ -124,6 +124,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
                 // photo included, is hidden.
                 photoView.setOnClickListener(null);
                 if (TextUtils.isEmpty(item.getPhotoId())) {
+                    if (imageLoader != null) imageLoader.cancelRequest(photoView);
                     photoView.setImageDrawable(context.getDrawable(R.drawable.photo_none));
                 } else if (imageLoader != null) {
                     // The viewer click listener is attached only from callback b(). Callback
