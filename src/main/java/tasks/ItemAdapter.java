@@ -82,14 +82,16 @@ public class ItemAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         /**
-         * Only Priority and Status set a title, and only when the name is non-empty. Otherwise the
-         * row keeps whatever text it already had. The icon is never touched here.
+         * Only Priority and Status set a title; an empty name clears it. Any other type keeps the
+         * text the row already had. The icon is never touched here.
          */
         public void bind(T data) {
             if (data instanceof Priority) {
                 Priority p = (Priority) data;
                 if (!TextUtils.isEmpty(p.getName())) {
                     title.setText(p.getName());
+                } else {
+                    title.setText("");
                 }
             }
 
@@ -97,6 +99,8 @@ public class ItemAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 Status p = (Status) data;
                 if (!TextUtils.isEmpty(p.getName())) {
                     title.setText(p.getName());
+                } else {
+                    title.setText("");
                 }
             }
         }

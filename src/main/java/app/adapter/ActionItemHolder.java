@@ -52,9 +52,11 @@ public class ActionItemHolder extends BaseItemHolder<ActionItem> {
 
   @Override
   void render(ActionItem item) {
-    // An empty name keeps the text from the previous bind of this recycled holder.
+    // An empty name clears the text from the previous bind of this recycled holder.
     if (!TextUtils.isEmpty(item.getName())) {
       nameView.setText(item.getName());
+    } else {
+      nameView.setText("");
     }
 
     // Visibility follows the flag alone. A visible note with null or empty text shows an empty

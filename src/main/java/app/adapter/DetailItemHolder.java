@@ -81,9 +81,11 @@ public class DetailItemHolder extends BaseItemHolder<ApplicationDetails> {
     // Убираем блок дополнительной информации
     infoBlock.setVisibility(View.GONE);
 
-    // An empty name leaves the previous text in place on a recycled holder.
+    // An empty name clears the previous text on a recycled holder.
     if (!TextUtils.isEmpty(item.getName())) {
       nameView.setText(item.getName());
+    } else {
+      nameView.setText("");
     }
 
     if (!TextUtils.isEmpty(item.getSubtitle())) {

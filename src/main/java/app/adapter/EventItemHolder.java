@@ -69,10 +69,11 @@ public class EventItemHolder extends BaseItemHolder<EventItem> {
 
   @Override
   public void render(EventItem item) {
-    // An empty name leaves the view untouched, so a recycled holder keeps the name from its
-    // previous bind.
+    // An empty name clears the view, so a recycled holder keeps nothing of its previous bind.
     if (!TextUtils.isEmpty(item.getName())) {
       nameView.setText(item.getName());
+    } else {
+      nameView.setText("");
     }
 
     if (!TextUtils.isEmpty(item.getSubtitle())) {

@@ -111,9 +111,11 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
         }
 
         public void bind(@NonNull MyMailFolder folder) {
-            // With an empty display name the text is left as it was.
+            // With an empty display name the text is cleared.
             if (!TextUtils.isEmpty(folder.getDisplayName())) {
                 nameView.setText(folder.getDisplayName());
+            } else {
+                nameView.setText("");
             }
         }
 

@@ -135,6 +135,9 @@ public class MailAdapter extends RecyclerView.Adapter<MailAdapter.MailViewHolder
                 senderView.setText(mail.getSenderName());
                 // charAt(0) is reached only for a non-empty name, so it cannot go out of range.
                 initialView.setText(String.valueOf(mail.getSenderName().charAt(0)));
+            } else {
+                senderView.setText("");
+                initialView.setText("");
             }
 
             if (!TextUtils.isEmpty(mail.getSubject())) {

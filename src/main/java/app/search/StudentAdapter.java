@@ -156,6 +156,8 @@ public class StudentAdapter extends RecyclerView.Adapter<StudentAdapter.StudentV
         public void bind(@NonNull StudentRecord student, ItemClickListener<StudentRecord> itemClickListener, ItemClickListener<StudentRecord> detailListener) {
             if (!TextUtils.isEmpty(student.getStudent())) {
                 nameView.setText(student.getStudent());
+            } else {
+                nameView.setText("");
             }
             if (TextUtils.isEmpty(student.getAverageScoreOfStudent())) {
                 // Fixed text when the record has no average score.

@@ -84,6 +84,8 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.SubjectV
         public void bind(@NonNull SubjectGroup group, ItemClickListener clickListener) {
             if (!TextUtils.isEmpty(group.getTitle())) {
                 titleView.setText(group.getTitle());
+            } else {
+                titleView.setText("");
             }
 
             if (!TextUtils.isEmpty(group.getTermAverage())) {
@@ -94,6 +96,8 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.SubjectV
                 } else {
                     termAverageView.setText(group.getTermAverage() + " в среднем");
                 }
+            } else {
+                termAverageView.setText("");
             }
 
             if (!TextUtils.isEmpty(group.getYearAverage())) {
@@ -102,6 +106,8 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.SubjectV
                 } else {
                     yearAverageView.setText(group.getYearAverage() + " в среднем");
                 }
+            } else {
+                yearAverageView.setText("");
             }
 
             if (group.getRecords() != null) {
