@@ -70,8 +70,10 @@ public class LessonDocument implements NamedItem {
     public boolean equals(Object obj) {
         // Equality rests on lessonDocumentId alone, compared case-sensitively. The other fields
         // are ignored.
+        if (!(obj instanceof LessonDocument)) return false;
         LessonDocument lessonDocument = (LessonDocument) obj;
-        return this.lessonDocumentId.equals(lessonDocument.getLessonDocumentId());
+        return this.lessonDocumentId == null ? lessonDocument.getLessonDocumentId() == null
+                : this.lessonDocumentId.equals(lessonDocument.getLessonDocumentId());
     }
 
     public List<StudentRecord> getStudentList() {
