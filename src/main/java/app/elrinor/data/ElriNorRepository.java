@@ -90,19 +90,19 @@ public class ElriNorRepository {
         return new ExaminationPeriod(
                 organizationId,
                 arrearAtDate,
-                examinationPeriod.c(),
-                examinationPeriod.b(),
-                examinationPeriod.g(),
-                examinationPeriod.h(),
-                examinationPeriod.i(),
-                examinationPeriod.j(),
-                examinationPeriod.k(),
-                examinationPeriod.a(),
-                examinationPeriod.d(),
-                examinationPeriod.e(),
-                examinationPeriod.m(),
-                examinationPeriod.f(),
-                examinationPeriod.l()
+                examinationPeriod.getDiscipline(),
+                examinationPeriod.getDate(),
+                examinationPeriod.getPlace(),
+                examinationPeriod.getPlaceCode(),
+                examinationPeriod.getStudent(),
+                examinationPeriod.getStudentId(),
+                examinationPeriod.getStudentMail(),
+                examinationPeriod.getAmount(),
+                examinationPeriod.getDisciplineCode(),
+                examinationPeriod.getFormControl(),
+                examinationPeriod.getType(),
+                examinationPeriod.getPayRate(),
+                examinationPeriod.getTimeOfWork()
         );
     }
 
@@ -110,43 +110,43 @@ public class ElriNorRepository {
         return new CourseWork(
                 organizationId,
                 arrearAtDate,
-                courseWork.c(),
-                courseWork.b(),
-                courseWork.g(),
-                courseWork.h(),
-                courseWork.i(),
-                courseWork.j(),
-                courseWork.k(),
-                courseWork.a(),
-                courseWork.d(),
-                courseWork.e(),
-                courseWork.m(),
-                courseWork.f(),
-                courseWork.l()
+                courseWork.getDiscipline(),
+                courseWork.getDate(),
+                courseWork.getPlace(),
+                courseWork.getPlaceCode(),
+                courseWork.getStudent(),
+                courseWork.getStudentId(),
+                courseWork.getStudentMail(),
+                courseWork.getAmount(),
+                courseWork.getDisciplineCode(),
+                courseWork.getFormControl(),
+                courseWork.getType(),
+                courseWork.getPayRate(),
+                courseWork.getTimeOfWork()
         );
     }
 
     /**
-     * Unlike the other entities, k() and j() come first here; keep this order when the DTO or
-     * entity changes.
+     * Unlike the other entities, studentMail and studentId come first here; keep this order when
+     * the DTO or entity changes.
      */
     private PracticeEntity toPracticeEntity(PracticeDto practice, String organizationId, String arrearAtDate) {
         return new PracticeEntity(
                 organizationId,
                 arrearAtDate,
-                practice.k(),
-                practice.j(),
-                practice.c(),
-                practice.b(),
-                practice.g(),
-                practice.h(),
-                practice.i(),
-                practice.a(),
-                practice.d(),
-                practice.e(),
-                practice.m(),
-                practice.f(),
-                practice.l()
+                practice.getStudentMail(),
+                practice.getStudentId(),
+                practice.getDiscipline(),
+                practice.getDate(),
+                practice.getPlace(),
+                practice.getPlaceCode(),
+                practice.getStudent(),
+                practice.getAmount(),
+                practice.getDisciplineCode(),
+                practice.getFormControl(),
+                practice.getType(),
+                practice.getPayRate(),
+                practice.getTimeOfWork()
         );
     }
 
@@ -165,11 +165,11 @@ public class ElriNorRepository {
         return new AdditionalAmount(
                 organizationId,
                 arrearAtDate,
-                additionalAmount.e(),
-                additionalAmount.d(),
-                additionalAmount.a(),
-                additionalAmount.b(),
-                additionalAmount.c()
+                additionalAmount.getTypeWork(),
+                additionalAmount.getTypePayment(),
+                additionalAmount.getAmount(),
+                additionalAmount.getDocumentDate(),
+                additionalAmount.getDocumentNumber()
         );
     }
 
@@ -191,19 +191,19 @@ public class ElriNorRepository {
         return new AcademicArrear(
                 organizationId,
                 arrearAtDate,
-                academicArrear.c(),
-                academicArrear.b(),
-                academicArrear.g(),
-                academicArrear.h(),
-                academicArrear.i(),
-                academicArrear.j(),
-                academicArrear.k(),
-                academicArrear.a(),
-                academicArrear.d(),
-                academicArrear.e(),
-                academicArrear.m(),
-                academicArrear.f(),
-                academicArrear.l()
+                academicArrear.getDiscipline(),
+                academicArrear.getDate(),
+                academicArrear.getPlace(),
+                academicArrear.getPlaceCode(),
+                academicArrear.getStudent(),
+                academicArrear.getStudentId(),
+                academicArrear.getStudentMail(),
+                academicArrear.getAmount(),
+                academicArrear.getDisciplineCode(),
+                academicArrear.getFormControl(),
+                academicArrear.getType(),
+                academicArrear.getPayRate(),
+                academicArrear.getTimeOfWork()
         );
     }
 
@@ -233,12 +233,12 @@ public class ElriNorRepository {
             // NumberFormatException and ends the whole mapping.
             for (ClassroomHourDto classroomHour : classroomWork.classroomHours()) {
                 // Hours are saved right away, as long as both values of the entry are present
-                if (!TextUtils.isEmpty(classroomHour.a()) && !TextUtils.isEmpty(classroomHour.b()))
+                if (!TextUtils.isEmpty(classroomHour.getGroup()) && !TextUtils.isEmpty(classroomHour.getHours()))
                     insertTeacherHours(
                             new GroupEntity(
-                                    Integer.parseInt(classroomHour.b().trim()),
-                                    classroomHour.a(),
-                                    classroomWork.f()
+                                    Integer.parseInt(classroomHour.getHours().trim()),
+                                    classroomHour.getGroup(),
+                                    classroomWork.getGroups()
                             )
                     );
             }
@@ -248,17 +248,17 @@ public class ElriNorRepository {
         return new ClassroomWork(
                 arrearAtDate,
                 organizationId,
-                classroomWork.b(),
-                classroomWork.f(),
-                classroomWork.g(),
-                classroomWork.i(),
-                classroomWork.c(),
-                classroomWork.d(),
-                classroomWork.l(),
-                classroomWork.j(),
-                classroomWork.h(),
-                classroomWork.k(),
-                classroomWork.a()
+                classroomWork.getDate(),
+                classroomWork.getGroups(),
+                classroomWork.getPare(),
+                classroomWork.getPlace(),
+                classroomWork.getDiscipline(),
+                classroomWork.getDisciplineCode(),
+                classroomWork.getType(),
+                classroomWork.getPlaceCode(),
+                classroomWork.getPayRate(),
+                classroomWork.getTimeOfWork(),
+                classroomWork.getAmount()
         );
     }
 
@@ -267,7 +267,7 @@ public class ElriNorRepository {
     }
 
     /**
-     * One DTO becomes one row per date string, each carrying the DTO's c() and b(); three dates
+     * One DTO becomes one row per date string, each carrying the DTO's organizationName and organizationId; three dates
      * give three rows, none give none.
      */
     private List<ActsDate> toActsDateEntities(ActsDateDto message) {
@@ -278,8 +278,8 @@ public class ElriNorRepository {
 
     private ActsDate toActsDateEntity(ActsDateDto message, String arrearAtDate) {
         return new ActsDate(
-                message.c(),
-                message.b(),
+                message.getOrganizationName(),
+                message.getOrganizationId(),
                 arrearAtDate
         );
     }

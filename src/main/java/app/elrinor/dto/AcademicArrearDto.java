@@ -19,55 +19,55 @@ public class AcademicArrearDto {
     private String timeOfWork;
     private String type;
 
-    public String a() {
+    public String getAmount() {
         return amount;
     }
 
-    public String b() {
+    public String getDate() {
         return date;
     }
 
-    public String c() {
+    public String getDiscipline() {
         return discipline;
     }
 
-    public String d() {
+    public String getDisciplineCode() {
         return disciplineCode;
     }
 
-    public String e() {
+    public String getFormControl() {
         return formControl;
     }
 
-    public String f() {
+    public String getPayRate() {
         return payRate;
     }
 
-    public String g() {
+    public String getPlace() {
         return place;
     }
 
-    public String h() {
+    public String getPlaceCode() {
         return placeCode;
     }
 
-    public String i() {
+    public String getStudent() {
         return student;
     }
 
-    public String j() {
+    public String getStudentId() {
         return studentId;
     }
 
-    public String k() {
+    public String getStudentMail() {
         return studentMail;
     }
 
-    public String l() {
+    public String getTimeOfWork() {
         return timeOfWork;
     }
 
-    public String m() {
+    public String getType() {
         return type;
     }
 }

@@ -11,11 +11,11 @@ public class ActsDateDto {
     private String organizationName;
     private List<String> dates;
 
-    public String b() {
+    public String getOrganizationId() {
         return organizationId;
     }
 
-    public String c() {
+    public String getOrganizationName() {
         return organizationName;
     }
 

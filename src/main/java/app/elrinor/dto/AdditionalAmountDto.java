@@ -11,23 +11,23 @@ public class AdditionalAmountDto {
     private String typePayment;
     private String typeWork;
 
-    public String a() {
+    public String getAmount() {
         return amount;
     }
 
-    public String b() {
+    public String getDocumentDate() {
         return documentDate;
     }
 
-    public String c() {
+    public String getDocumentNumber() {
         return documentNumber;
     }
 
-    public String d() {
+    public String getTypePayment() {
         return typePayment;
     }
 
-    public String e() {
+    public String getTypeWork() {
         return typeWork;
     }
 }

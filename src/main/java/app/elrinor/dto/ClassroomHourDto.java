@@ -8,11 +8,11 @@ public class ClassroomHourDto {
     private String group;
     private String hours;
 
-    public String a() {
+    public String getGroup() {
         return group;
     }
 
-    public String b() {
+    public String getHours() {
         return hours;
     }
 }

@@ -20,47 +20,47 @@ public class ClassroomWorkDto {
     private String type;
     private List<ClassroomHourDto> classroomHours;
 
-    public String a() {
+    public String getAmount() {
         return amount;
     }
 
-    public String b() {
+    public String getDate() {
         return date;
     }
 
-    public String c() {
+    public String getDiscipline() {
         return discipline;
     }
 
-    public String d() {
+    public String getDisciplineCode() {
         return disciplineCode;
     }
 
-    public String f() {
+    public String getGroups() {
         return groups;
     }
 
-    public String g() {
+    public String getPare() {
         return pare;
     }
 
-    public String h() {
+    public String getPayRate() {
         return payRate;
     }
 
-    public String i() {
+    public String getPlace() {
         return place;
     }
 
-    public String j() {
+    public String getPlaceCode() {
         return placeCode;
     }
 
-    public String k() {
+    public String getTimeOfWork() {
         return timeOfWork;
     }
 
-    public String l() {
+    public String getType() {
         return type;
     }
 
