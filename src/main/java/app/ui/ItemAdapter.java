@@ -127,8 +127,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
                     if (imageLoader != null) imageLoader.cancelRequest(photoView);
                     photoView.setImageDrawable(context.getDrawable(R.drawable.photo_none));
                 } else if (imageLoader != null) {
-                    // The viewer click listener is attached only from callback b(). Callback
-                    // a(Exception) does nothing.
+                    // The viewer click listener is attached only from onSuccess. onError does
+                    // nothing.
                     imageLoader.load("https://portal.example:442/api/v1/account/photo/" + item.getPhotoId()).placeholder(R.drawable.photo_placeholder).into(photoView, new Callback() {
                         @Override
                         public void onSuccess() {
