@@ -68,10 +68,6 @@ public class ApplicationDetails implements ListItem {
         return place;
     }
 
-    public String getPlace() {
-        return place;
-    }
-
     public String getRoom() {
         return room;
     }

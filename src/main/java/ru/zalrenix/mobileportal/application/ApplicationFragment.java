@@ -134,11 +134,11 @@ public class ApplicationFragment extends BaseFragment implements ChangesView {
         if (!TextUtils.isEmpty(applicationData.getSubtitle())) {
             binding.detailTwo.setText(applicationData.getSubtitle());
         }
-        if (!TextUtils.isEmpty(applicationData.getPlace())) {
-            binding.valueText.setText(applicationData.getPlace());
+        if (!TextUtils.isEmpty(applicationData.getAddress())) {
+            binding.valueText.setText(applicationData.getAddress());
             if (!TextUtils.isEmpty(applicationData.getRoom())) {
                 // For example, place "A" with room "12" shows "A в 12 каб.".
-                binding.valueText.setText(applicationData.getPlace() + " в " + applicationData.getRoom() + " каб.");
+                binding.valueText.setText(applicationData.getAddress() + " в " + applicationData.getRoom() + " каб.");
             }
         }
         if (!TextUtils.isEmpty(applicationData.getDateLabel())) {
