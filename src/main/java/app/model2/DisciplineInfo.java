@@ -5,6 +5,8 @@ import app.common.NamedItem;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 public class DisciplineInfo implements NamedItem {
 
     @Expose
@@ -49,12 +51,11 @@ public class DisciplineInfo implements NamedItem {
         if (this == obj) return true;
         if (!(obj instanceof DisciplineInfo)) return false;
         DisciplineInfo disciplineInfo = (DisciplineInfo)obj;
-        return this.disciplineId == null ? disciplineInfo.getDisciplineId() == null
-                : this.disciplineId.equals(disciplineInfo.getDisciplineId());
+        return Objects.equals(this.disciplineId, disciplineInfo.getDisciplineId());
     }
 
     @Override
     public int hashCode() {
-        return disciplineId == null ? 0 : disciplineId.hashCode();
+        return Objects.hashCode(disciplineId);
     }
 }

@@ -6,6 +6,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Objects;
 
 import org.apache.commons.lang3.builder.HashCodeBuilder;
 import org.joda.time.DateTime;
@@ -72,8 +73,7 @@ public class LessonDocument implements NamedItem {
         // are ignored.
         if (!(obj instanceof LessonDocument)) return false;
         LessonDocument lessonDocument = (LessonDocument) obj;
-        return this.lessonDocumentId == null ? lessonDocument.getLessonDocumentId() == null
-                : this.lessonDocumentId.equals(lessonDocument.getLessonDocumentId());
+        return Objects.equals(this.lessonDocumentId, lessonDocument.getLessonDocumentId());
     }
 
     public List<StudentRecord> getStudentList() {
