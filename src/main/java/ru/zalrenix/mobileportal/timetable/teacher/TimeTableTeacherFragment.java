@@ -341,6 +341,9 @@ public class TimeTableTeacherFragment extends BaseFragment implements TeacherTim
         lessonsAdapter.setItems(exams);
         // The adapter must be set before the mediator attaches.
         viewPager.setAdapter(lessonsAdapter);
+        // The adapter is rebuilt on every load, so the pager saves no pages of its own across
+        // recreation; a restored page would have lost its items.
+        viewPager.setSaveEnabled(false);
         tabTimeTable.setTabMode(TabLayout.MODE_SCROLLABLE);
         new TabLayoutMediator(tabTimeTable, viewPager, (tab, position) -> {
             setLessonTabText(exams, tab, position);
@@ -376,6 +379,7 @@ public class TimeTableTeacherFragment extends BaseFragment implements TeacherTim
         examsAdapter = new TimetablePagerAdapter(this);
         examsAdapter.setItems(lessons);
         viewPager.setAdapter(examsAdapter);
+        viewPager.setSaveEnabled(false);
         tabTimeTable.setTabMode(TabLayout.MODE_SCROLLABLE);
         new TabLayoutMediator(tabTimeTable, viewPager, (tab, position) -> {
             setExamTabText(lessons, tab, position);

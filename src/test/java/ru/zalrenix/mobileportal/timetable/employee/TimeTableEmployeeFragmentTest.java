@@ -14,6 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import ru.zalrenix.mobileportal.MainActivity;
 import ru.zalrenix.mobileportal.R;
@@ -71,6 +72,16 @@ public class TimeTableEmployeeFragmentTest {
     public void aRoomsPairsOpenOnTheNextDate() throws Exception {
         MainActivity activity = AppHarness.signIn("sidorov.pp@university.example").get();
         RecyclerView list = openRoom(activity, 0, "101 (120 мест)", 1, "ПН\n14.12", "СР\n16.12");
+        assertEquals(List.of("2 10:40 - 12:10", "Физика", "Кузнецов Олег Викторович", "Главный корпус в 101 каб.", "ИВТ-21 "),
+                ViewTree.rows(list));
+    }
+
+    @Test
+    public void aRecreatedScreenShowsTheRoomChosenAgain() throws Exception {
+        ActivityController<MainActivity> controller = AppHarness.signIn("sidorov.pp@university.example");
+        openRoom(controller.get(), 0, "101 (120 мест)", 1, "ПН\n14.12", "СР\n16.12");
+        controller.recreate();
+        RecyclerView list = openRoom(controller.get(), 0, "101 (120 мест)", 1, "ПН\n14.12", "СР\n16.12");
         assertEquals(List.of("2 10:40 - 12:10", "Физика", "Кузнецов Олег Викторович", "Главный корпус в 101 каб.", "ИВТ-21 "),
                 ViewTree.rows(list));
     }

@@ -28,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.zalrenix.mobileportal.MainActivity;
@@ -138,6 +139,30 @@ public class TimeTableTeacherFragmentTest {
         cache("01.12.2026");
         titles(reopen(f), "ПН\n14.12", "ВТ\n15.12", "ЧТ\n17.12");
         assertEquals(List.of("14.12.2026", "15.12.2026", "17.12.2026"), cachedDates());
+    }
+
+    @Test
+    public void aScreenRecreatedOfflineShowsTheCachedLessonsAndExams() throws Exception {
+        ActivityController<MainActivity> controller = AppHarness.signIn("petrova.an@university.example");
+        activity = controller.get();
+        AppHarness.waitUntil(() -> AppHarness.currentFragment(activity) instanceof TimeTableTeacherFragment);
+        page(AppHarness.currentFragment(activity), 0, "ПН\n14.12", "ВТ\n15.12", "ЧТ\n17.12");
+        ((Spinner) activity.findViewById(R.id.spinner)).setSelection(1);
+        page(AppHarness.currentFragment(activity), 0, "ВТ\n12.01");
+        AppHarness.stopServer();
+        try {
+            controller.recreate();
+            activity = controller.get();
+            RecyclerView exams = page(AppHarness.currentFragment(activity), 0, "ВТ\n12.01");
+            assertEquals("Экзамен", ViewTree.rows(exams).get(2));
+            ((TimeTableTeacherFragment) AppHarness.currentFragment(activity)).settings.setTimetablePageId(0);
+            controller.recreate();
+            activity = controller.get();
+            RecyclerView lessons = page(AppHarness.currentFragment(activity), 0, "ПН\n14.12", "ВТ\n15.12", "ЧТ\n17.12");
+            assertEquals("Базы данных", ViewTree.rows(lessons).get(1));
+        } finally {
+            AppHarness.startServer();
+        }
     }
 
     @Test
