@@ -22,7 +22,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -59,6 +61,13 @@ public final class AppHarness {
         server = StubServer.start(Paths.get("stubs", "sample-data.json"));
         System.setProperty(ServerAddress.PROPERTY, server.getBaseUrl());
         return server;
+    }
+
+    /** Starts the stub server again on its port, which the app keeps, with the given data. */
+    public static void restartServer(Path data) throws IOException {
+        int port = URI.create(server.getBaseUrl()).getPort();
+        server.stop();
+        server = StubServer.start(data, port);
     }
 
     public static void stopServer() {

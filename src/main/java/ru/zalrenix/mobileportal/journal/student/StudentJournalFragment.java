@@ -77,11 +77,15 @@ public class StudentJournalFragment extends BaseFragment
         OnBackPressedCallback callback = new OnBackPressedCallback(true /* enabled by default */) {
             @Override
             public void handleOnBackPressed() {
-                // Back only has an effect while a query is set. The callback stays enabled for the
-                // fragment's lifetime.
+                // Back clears a query that is set; with none it is passed on, and the callback is
+                // enabled again after that.
                 if (!TextUtils.isEmpty(query)) {
                     query = null;
                     showEntries(courses);
+                } else {
+                    setEnabled(false);
+                    requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                    setEnabled(true);
                 }
             }
         };
@@ -439,7 +443,7 @@ public class StudentJournalFragment extends BaseFragment
         pendingRequest = loadJournal(query, isScore, isRsAndRk)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showRecords);
+                .subscribe(this::showRecords, this::onSearchError);
     }
 
     private void applySubjectFilters(List<SubjectFilterItem> selectedChips) {
@@ -452,7 +456,7 @@ public class StudentJournalFragment extends BaseFragment
         pendingRequest = loadJournal(query, isScore, isRsAndRk)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showRecords);
+                .subscribe(this::showRecords, this::onSearchError);
     }
 
     private void applyQuery(String query) {
@@ -465,7 +469,7 @@ public class StudentJournalFragment extends BaseFragment
         pendingRequest = loadJournal(this.query, isScore, isRsAndRk)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showRecords);
+                .subscribe(this::showRecords, this::onSearchError);
     }
 
     // endregion

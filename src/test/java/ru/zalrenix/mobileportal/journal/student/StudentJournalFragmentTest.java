@@ -15,6 +15,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 
@@ -26,9 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import ru.zalrenix.mobileportal.MainActivity;
 import ru.zalrenix.mobileportal.R;
+import ru.zalrenix.mobileportal.gradebook.GradeBookFragment;
 import testing.AppHarness;
 import testing.ViewTree;
 
@@ -107,6 +116,31 @@ public class StudentJournalFragmentTest {
         AppHarness.idle();
         activity.getOnBackPressedDispatcher().onBackPressed();
         AppHarness.waitUntil(() -> screen.adapter.getItemCount() == 3);
+        // With no subject left to clear, back leaves the journal.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppHarness.waitUntil(() -> AppHarness.currentFragment(activity) instanceof GradeBookFragment);
+    }
+
+    @Test
+    public void aFilterThatFailsOnARecordShowsTheError() throws Exception {
+        // The first lecture record comes without a control type, which the РС/РК filter reads.
+        JsonObject sample = JsonParser.parseString(Files.readString(Paths.get("stubs", "sample-data.json"))).getAsJsonObject();
+        sample.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("records").getAsJsonArray("journal")
+                .get(0).getAsJsonObject().getAsJsonArray("subjectGroups").get(0).getAsJsonObject()
+                .getAsJsonArray("records").get(0).getAsJsonObject().add("controlType", JsonNull.INSTANCE);
+        Path data = Files.createTempFile("journal", ".json");
+        Files.writeString(data, sample.toString());
+        AppHarness.restartServer(data);
+        try {
+            open();
+            int toasts = ShadowToast.shownToastCount();
+            openFilters().<SwitchMaterial>findViewById(R.id.rs_rk_switch).setChecked(true);
+            AppHarness.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+            assertEquals(3, screen.adapter.getItemCount());
+        } finally {
+            AppHarness.restartServer(Paths.get("stubs", "sample-data.json"));
+            Files.delete(data);
+        }
     }
 
     @Test
