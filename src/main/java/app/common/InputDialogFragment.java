@@ -26,6 +26,9 @@ public class InputDialogFragment extends DialogFragment {
     private static final String ARG_TITLE = "title";
     private static final String ARG_MESSAGE = "message";
     private static final String ARG_HINT = "hint";
+    private static final String STATE_PATTERN = "pattern";
+    private static final String STATE_INPUT_TYPE = "inputType";
+    private static final String STATE_DEFAULT_VALUE = "defaultValue";
 
     private Pattern pattern;
     private int inputType;
@@ -60,6 +63,28 @@ public class InputDialogFragment extends DialogFragment {
 
     public void setOnResultListener(OnResultListener onResultListener) {
         this.onResultListener = onResultListener;
+    }
+
+    /**
+     * A dialog that the fragment manager recreates, after a rotation, gets its pattern, input type
+     * and default value back here; the host sets its result listener again.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pattern = Pattern.compile(savedInstanceState.getString(STATE_PATTERN));
+            inputType = savedInstanceState.getInt(STATE_INPUT_TYPE);
+            defaultValue = savedInstanceState.getString(STATE_DEFAULT_VALUE);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_PATTERN, pattern.pattern());
+        outState.putInt(STATE_INPUT_TYPE, inputType);
+        outState.putString(STATE_DEFAULT_VALUE, defaultValue);
     }
 
     @NonNull

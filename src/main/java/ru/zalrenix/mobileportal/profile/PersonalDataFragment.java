@@ -219,6 +219,11 @@ public class PersonalDataFragment extends BaseFragment implements SnilsView {
         // which uses roleProvider.
         MyApplication.getAppComponent().inject(this);
         remoteConfig = FirebaseRemoteConfig.getInstance();
+        // A SNILS dialog restored with this screen, after a rotation, saves through it again.
+        InputDialogFragment restored = (InputDialogFragment) getChildFragmentManager().findFragmentByTag("dialog_edit");
+        if (restored != null) {
+            restored.setOnResultListener(e -> saveSnils(restored, e));
+        }
     }
 
     @Nullable

@@ -8,6 +8,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -16,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import ru.zalrenix.mobileportal.MainActivity;
 import ru.zalrenix.mobileportal.R;
@@ -59,6 +63,24 @@ public class PersonalDataFragmentTest {
         assertEquals("123-456-789 12", ProfileScreens.text(screen.requireView(), R.id.snils));
         assertEquals("Информация успешно обновлена. Спасибо!", ((TextView) result.findViewById(android.R.id.message)).getText().toString());
         assertEquals("123-456-789 12", ProfileScreens.server(STUDENT, "api/v1/account/me").getAsJsonObject().get("snils").getAsString());
+    }
+
+    @Test
+    public void theSnilsDialogStillSavesAfterTheScreenIsRecreated() throws Exception {
+        ActivityController<MainActivity> controller = AppHarness.signIn(STUDENT);
+        AppHarness.waitForFirstScreen(controller.get());
+        controller.get().<BottomNavigationView>findViewById(R.id.bottom_nav).setSelectedItemId(R.id.profileFragment);
+        AppHarness.waitUntil(() -> AppHarness.currentFragment(controller.get()) instanceof ProfileFragment);
+        ProfileScreens.tap(controller.get(), R.id.layoutMyData, PersonalDataFragment.class)
+                .requireView().findViewById(R.id.edit_snils_button).performClick();
+        AppHarness.idle();
+        controller.recreate();
+        PersonalDataFragment screen = (PersonalDataFragment) AppHarness.currentFragment(controller.get());
+        AlertDialog input = (AlertDialog) ((DialogFragment) screen.getChildFragmentManager().findFragmentByTag("dialog_edit")).requireDialog();
+        ViewTree.all(input.getWindow().getDecorView(), EditText.class).get(0).setText("12345678912");
+        input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHarness.waitUntil(() -> "12345678912".equals(ProfileScreens.text(screen.requireView(), R.id.snils)));
+        assertEquals("12345678912", ProfileScreens.server(STUDENT, "api/v1/account/me").getAsJsonObject().get("snils").getAsString());
     }
 
     @Test
