@@ -98,10 +98,8 @@ public class LessonDocument implements NamedItem {
 
     @Override
     public int hashCode() {
-        // date, pare and lessonDocumentId all feed the hash, in this order.
+        // lessonDocumentId alone feeds the hash, as it alone decides equality.
         return new HashCodeBuilder(17, 37)
-                .append(date)
-                .append(pare)
                 .append(lessonDocumentId)
                 .toHashCode();
     }
