@@ -28,9 +28,9 @@ public class PreviewSize implements Comparable<PreviewSize> {
     }
 
     public PreviewSize fitWithin(PreviewSize other) {
-        // Cross-multiplying compares aspect ratios without division. 4x3 against 16x9: 36 <= 48,
-        // giving 16x12.
-        if (width * other.height <= other.width * height) {
+        // Cross-multiplying compares aspect ratios without division. 4x3 against 16x9: 36 >= 48
+        // fails, so the height is used, giving 12x9; integer division truncates.
+        if (width * other.height >= other.width * height) {
             // Width is the constraint
             return new PreviewSize(other.width, other.width * height / width);
         } else {
@@ -40,9 +40,8 @@ public class PreviewSize implements Comparable<PreviewSize> {
     }
 
     public PreviewSize fillWithin(PreviewSize other) {
-        // Same test with the comparison reversed. 4x3 against 16x9: 36 >= 48 fails, so the height
-        // is used, giving 12x9; integer division truncates.
-        if (width * other.height >= other.width * height) {
+        // Same test with the comparison reversed. 4x3 against 16x9: 36 <= 48, giving 16x12.
+        if (width * other.height <= other.width * height) {
             // Width is the constraint
             return new PreviewSize(other.width, other.width * height / width);
         } else {
