@@ -241,9 +241,6 @@ public class TimeTableEmployeeFragment extends BaseFragment implements CampusTim
         pagerAdapter = new DatePagerAdapter(this);
         pagerAdapter.setItems(dates);
         viewPager.setAdapter(pagerAdapter);
-        // The adapter is rebuilt for every room, so the pager saves no pages of its own across
-        // recreation; a restored page would have lost its day.
-        viewPager.setSaveEnabled(false);
         new TabLayoutMediator(tabDates, viewPager, (tab, position) -> setTabTitle(tab, position)).attach();
         DateTimeFormatter pattern = DateTimeFormat.forPattern("dd.MM.yyyy");
         // Midnight today, so dates up to and including today count as past.
@@ -280,6 +277,9 @@ public class TimeTableEmployeeFragment extends BaseFragment implements CampusTim
         rootView = inflater.inflate(R.layout.fragment_timetable_employee, container, false);
         // Binding must come before presenter.attach, so presenter callbacks find the widgets set.
         ButterKnife.bind(this, rootView);
+        // The adapter is rebuilt for every room, so the pager saves no pages of its own across
+        // recreation; a restored page would have lost its day.
+        viewPager.setSaveEnabled(false);
         presenter.attach(this);
         return rootView;
     }

@@ -190,6 +190,9 @@ public class TimeTableTeacherFragment extends BaseFragment implements TeacherTim
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_timetable, container, false);
         ButterKnife.bind(this, rootView);
+        // The adapter is rebuilt on every load, so the pager saves no pages of its own across
+        // recreation; a restored page would have lost its items.
+        viewPager.setSaveEnabled(false);
         // After bind, so presenter callbacks find the views already bound.
         presenter.attach(this);
         // The toolbar belongs to the activity and may be absent; the spinner setup in
@@ -341,9 +344,6 @@ public class TimeTableTeacherFragment extends BaseFragment implements TeacherTim
         lessonsAdapter.setItems(exams);
         // The adapter must be set before the mediator attaches.
         viewPager.setAdapter(lessonsAdapter);
-        // The adapter is rebuilt on every load, so the pager saves no pages of its own across
-        // recreation; a restored page would have lost its items.
-        viewPager.setSaveEnabled(false);
         tabTimeTable.setTabMode(TabLayout.MODE_SCROLLABLE);
         new TabLayoutMediator(tabTimeTable, viewPager, (tab, position) -> {
             setLessonTabText(exams, tab, position);
@@ -379,7 +379,6 @@ public class TimeTableTeacherFragment extends BaseFragment implements TeacherTim
         examsAdapter = new TimetablePagerAdapter(this);
         examsAdapter.setItems(lessons);
         viewPager.setAdapter(examsAdapter);
-        viewPager.setSaveEnabled(false);
         tabTimeTable.setTabMode(TabLayout.MODE_SCROLLABLE);
         new TabLayoutMediator(tabTimeTable, viewPager, (tab, position) -> {
             setExamTabText(lessons, tab, position);
