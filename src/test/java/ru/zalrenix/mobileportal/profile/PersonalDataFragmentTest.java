@@ -10,8 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.After;
@@ -68,10 +66,7 @@ public class PersonalDataFragmentTest {
     @Test
     public void theSnilsDialogStillSavesAfterTheScreenIsRecreated() throws Exception {
         ActivityController<MainActivity> controller = AppHarness.signIn(STUDENT);
-        AppHarness.waitForFirstScreen(controller.get());
-        controller.get().<BottomNavigationView>findViewById(R.id.bottom_nav).setSelectedItemId(R.id.profileFragment);
-        AppHarness.waitUntil(() -> AppHarness.currentFragment(controller.get()) instanceof ProfileFragment);
-        ProfileScreens.tap(controller.get(), R.id.layoutMyData, PersonalDataFragment.class)
+        ProfileScreens.tap(ProfileScreens.openProfile(controller), R.id.layoutMyData, PersonalDataFragment.class)
                 .requireView().findViewById(R.id.edit_snils_button).performClick();
         AppHarness.idle();
         controller.recreate();

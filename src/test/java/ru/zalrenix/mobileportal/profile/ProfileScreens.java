@@ -19,6 +19,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import ru.zalrenix.mobileportal.MainActivity;
@@ -33,7 +34,12 @@ public final class ProfileScreens {
 
     /** Signs in and opens the profile tab of the bottom navigation. */
     public static MainActivity openProfile(String login) throws Exception {
-        MainActivity activity = AppHarness.signIn(login).get();
+        return openProfile(AppHarness.signIn(login));
+    }
+
+    /** Opens the profile tab of the signed-in activity's bottom navigation. */
+    public static MainActivity openProfile(ActivityController<MainActivity> signedIn) {
+        MainActivity activity = signedIn.get();
         AppHarness.waitForFirstScreen(activity);
         ((BottomNavigationView) activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileFragment);
         AppHarness.waitUntil(() -> AppHarness.currentFragment(activity) instanceof ProfileFragment);

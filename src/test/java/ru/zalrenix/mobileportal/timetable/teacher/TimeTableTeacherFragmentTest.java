@@ -40,6 +40,7 @@ import testing.ViewTree;
 @RunWith(RobolectricTestRunner.class)
 public class TimeTableTeacherFragmentTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @BeforeClass
@@ -54,7 +55,8 @@ public class TimeTableTeacherFragmentTest {
 
     /** Signs the teacher in; the timetable is the teacher's first screen. */
     private TimeTableTeacherFragment open() throws Exception {
-        activity = AppHarness.signIn("petrova.an@university.example").get();
+        controller = AppHarness.signIn("petrova.an@university.example");
+        activity = controller.get();
         AppHarness.waitUntil(() -> AppHarness.currentFragment(activity) instanceof TimeTableTeacherFragment);
         return (TimeTableTeacherFragment) AppHarness.currentFragment(activity);
     }
@@ -143,12 +145,10 @@ public class TimeTableTeacherFragmentTest {
 
     @Test
     public void aScreenRecreatedOfflineShowsTheCachedLessonsAndExams() throws Exception {
-        ActivityController<MainActivity> controller = AppHarness.signIn("petrova.an@university.example");
-        activity = controller.get();
-        AppHarness.waitUntil(() -> AppHarness.currentFragment(activity) instanceof TimeTableTeacherFragment);
-        page(AppHarness.currentFragment(activity), 0, "ПН\n14.12", "ВТ\n15.12", "ЧТ\n17.12");
+        TimeTableTeacherFragment f = open();
+        page(f, 0, "ПН\n14.12", "ВТ\n15.12", "ЧТ\n17.12");
         ((Spinner) activity.findViewById(R.id.spinner)).setSelection(1);
-        page(AppHarness.currentFragment(activity), 0, "ВТ\n12.01");
+        page(f, 0, "ВТ\n12.01");
         AppHarness.stopServer();
         try {
             controller.recreate();
